@@ -1,0 +1,9 @@
+package com.pellania.medicine.interfaces;
+
+public interface ICheckCode {
+
+    /**
+     * Returns a generated check code of the requested length.
+     */
+    String makeCheckCode(int codeSize);
+}
