@@ -26,6 +26,8 @@ import java.util.concurrent.TimeUnit;
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.FormBody;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -46,7 +48,21 @@ public class OkHttpProcessor implements IHttpProcessor {
      * without a looper throws.
      */
     private final Handler mHandler = new Handler();
+    /**
+     * 服务器地址：系统属性 app.base.url（如 http://127.0.0.1:8080/）给出时，请求改发到它的 scheme、host、port，
+     * 路径和参数不变；未给出时请求地址不变。
+     */
+    public static final Interceptor BASE_URL_INTERCEPTOR = chain -> {
+        Request request = chain.request();
+        HttpUrl base = HttpUrl.parse(System.getProperty("app.base.url", ""));
+        if (base == null) {
+            return chain.proceed(request);
+        }
+        HttpUrl url = request.url().newBuilder().scheme(base.scheme()).host(base.host()).port(base.port()).build();
+        return chain.proceed(request.newBuilder().url(url).build());
+    };
     private final OkHttpClient mOkHttpClient = new OkHttpClient.Builder()
+            .addInterceptor(BASE_URL_INTERCEPTOR)
             .connectTimeout(5, TimeUnit.SECONDS)    //连接超时时间:5秒
             .readTimeout(10, TimeUnit.SECONDS)      //读取超时时间:10秒
             .writeTimeout(60, TimeUnit.SECONDS)     //写入超时时间:60秒

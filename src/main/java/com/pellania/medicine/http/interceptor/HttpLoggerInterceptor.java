@@ -1,0 +1,68 @@
+package com.pellania.medicine.http.interceptor;
+
+import com.pellania.medicine.util.Log;
+
+import java.io.IOException;
+
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okio.Buffer;
+
+/**
+ * 类描述：日志拦截器，输出请求地址、参数和返回结果
+ */
+public class HttpLoggerInterceptor implements Interceptor {
+
+    private final static String TAG = "HttpLogger";
+
+    public enum Level {
+        /**
+         * 不输出
+         */
+        NONE,
+        /**
+         * 输出请求地址和返回状态
+         */
+        BASIC,
+        /**
+         * 另输出请求参数和返回内容
+         */
+        BODY
+    }
+
+    private final Level level;
+
+    public HttpLoggerInterceptor(Level level) {
+        this.level = level;
+    }
+
+    @Override
+    public Response intercept(Chain chain) throws IOException {
+        Request request = chain.request();
+        if (level == Level.NONE) {
+            return chain.proceed(request);
+        }
+        Log.d(TAG, "--> " + request.method() + " " + request.url());
+        RequestBody requestBody = request.body();
+        if (level == Level.BODY && requestBody != null && !(requestBody instanceof okhttp3.MultipartBody)) {
+            Buffer buffer = new Buffer();
+            requestBody.writeTo(buffer);
+            Log.d(TAG, buffer.readUtf8());
+        }
+        Response response = chain.proceed(request);
+        Log.d(TAG, "<-- " + response.code() + " " + request.url());
+        ResponseBody responseBody = response.body();
+        if (level == Level.BODY && responseBody != null) {
+            // 读取后重建返回内容，调用方仍可再次读取
+            MediaType contentType = responseBody.contentType();
+            String content = responseBody.string();
+            Log.d(TAG, content);
+            return response.newBuilder().body(ResponseBody.create(content, contentType)).build();
+        }
+        return response;
+    }
+}
