@@ -16,10 +16,12 @@ for aar in target/aar/*.aar; do
     [ -f "$jar" ] && unzip -qo "$jar" -d "$T/classes" -x 'META-INF/*'
   done
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
-    # aapt v1 reads neither <id name=".."/> nor android:lStar (API 31): rewrite the copies.
+    # aapt v1 reads neither <id name=".."/> nor android:lStar (API 31): rewrite the copies. The
+    # local attr android_lStar keeps the field R.styleable.ColorStateListItem_android_lStar that
+    # androidx.core reads (it is never set, so the default lightness applies).
     find "$dir/res" -path '*/values*' -name '*.xml' -exec sed -i \
       -e 's/<id name="\([^"]*\)"\s*\/>/<item type="id" name="\1"\/>/g' \
-      -e '/<attr name="android:lStar"\s*\/>/d' {} +
+      -e 's/<attr name="android:lStar"\s*\/>/<attr name="android_lStar" format="float"\/>/' {} +
     res_args+=(-S "$dir/res")
     packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)")
   fi

@@ -109,6 +109,8 @@ final class AccountRoutes {
             return page;
         });
         b.route("/file/upload", b::upload);
+        // 页面浏览日志：返回日志ID，停留时长按此ID记录
+        b.route("/app-api/app/log/create", r -> b.newId());
         b.route("/app-api/app/doctor/vip/paySignResult", r -> {
             JsonObject result = new JsonObject();
             result.addProperty("payId", r.get("payId"));

@@ -119,6 +119,7 @@ public class BackendStub implements AutoCloseable {
     private final Set<String> verifications = Collections.newSetFromMap(new ConcurrentHashMap<>());
     private final SecureRandom random = new SecureRandom();
     private volatile boolean paid;
+    private volatile String lastPuzzle;
 
     private BackendStub(JsonObject data) throws IOException {
         this.data = data;
@@ -156,6 +157,11 @@ public class BackendStub implements AutoCloseable {
             if (r.path.equals(path)) list.add(r);
         }
         return list;
+    }
+
+    /** How many requests have arrived so far. */
+    public int requestCount() {
+        return received.size();
     }
 
     /** The last request received on a path, or null. */
@@ -203,22 +209,14 @@ public class BackendStub implements AutoCloseable {
         return paid;
     }
 
-    /**
-     * Solves the puzzle of a captcha/get answer as the dialog would: the verification string a
-     * passed check gives for that token (for tests that don't drag the slider).
-     */
-    public String solveCaptcha(String token) {
-        int[] gap = puzzles.get(token);
-        String point = "{\"x\":" + gap[0] + ",\"y\":0}";
-        String verification = aes(token + "---" + point, puzzleKeys.get(token));
-        verifications.add(verification);
-        return verification;
+    /** Where the gap of the last puzzle given is (its x in image pixels): where a user drags the piece. */
+    public int lastPuzzleGap() {
+        return puzzles.get(lastPuzzle)[0];
     }
 
-    /** A passed captcha's verification string, for tests that reach a screen past its captcha. */
-    public String passedCaptcha() {
-        JsonObject puzzle = newPuzzle();
-        return solveCaptcha(str(puzzle, "token"));
+    /** Signs a user in as the login screen would, for tests that start behind it: the Token's JSON. */
+    public String signIn(String mobile) {
+        return gson.toJson(issueToken(mobile));
     }
     //endregion
 
@@ -471,6 +469,7 @@ public class BackendStub implements AutoCloseable {
         String token = UUID.randomUUID().toString();
         String key = Long.toHexString(random.nextLong() | Long.MIN_VALUE) + Long.toHexString(random.nextLong() | Long.MIN_VALUE);
         puzzles.put(token, new int[]{gapX, gapY});
+        lastPuzzle = token;
         puzzleKeys.put(token, key.substring(0, 16));
         JsonObject o = new JsonObject();
         o.addProperty("originalImageBase64", png(background));
