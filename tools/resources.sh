@@ -1,14 +1,15 @@
 #!/usr/bin/env bash
-# Unpacks the AAR libraries that Maven copied into target/aar: their classes go into
-# target/classes (javac and surefire read that folder), their resources go with src/main/res
-# through Debian's aapt, which writes R (app and libraries) and target/resources.ap_.
+# Unpacks the AAR libraries that Maven copied into <build folder>/aar: their classes go into
+# <build folder>/classes (javac and surefire read that folder), their resources go with
+# src/main/res through Debian's aapt, which writes R (app and libraries) and resources.ap_.
+# The build folder is $RES_OUT (Maven passes its own), else target.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 T=${RES_OUT:-target}
 rm -rf "$T/aar-x" "$T/generated-sources/r"
 mkdir -p "$T/aar-x" "$T/classes" "$T/generated-sources/r"
 res_args=() packages=()
-for aar in target/aar/*.aar; do
+for aar in "$T"/aar/*.aar; do
   name=$(basename "$aar" .aar)
   dir="$T/aar-x/$name"
   unzip -qo "$aar" -d "$dir"

@@ -128,7 +128,13 @@ public class BackendStub implements AutoCloseable {
         server.createContext("/", this::handle);
         server.setExecutor(java.util.concurrent.Executors.newFixedThreadPool(4));
         AccountRoutes.register(this);
-        ContentRoutes.register(this);
+        HomeRoutes.register(this);
+        ProductRoutes.register(this);
+        ArticleRoutes.register(this);
+        MineRoutes.register(this);
+        DoctorRoutes.register(this);
+        VipRoutes.register(this);
+        MessageRoutes.register(this);
         server.start();
     }
 
