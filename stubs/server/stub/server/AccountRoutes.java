@@ -1,9 +1,10 @@
 /*
  * Part of the backend stand-in (see BackendStub): sign-in, sms codes, the account and the
- * doctor's own record, pages by type, upload and the pay result.
+ * doctor's own record, the agent link, pages by type, upload and the pay result.
  */
 package stub.server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -44,8 +45,25 @@ final class AccountRoutes {
             b.checkSms(r.get("mobile"), r.get("code"));
             return true;
         });
-        b.route("/app-api/app/doctor/inviteCodeExist",
-                r -> b.data.getAsJsonArray("inviteCodes").contains(new com.google.gson.JsonPrimitive(String.valueOf(r.get("inviteCode")))));
+        b.route("/app-api/app/doctor/inviteCodeExist", r -> invite(b, r.get("inviteCode")) != null);
+        // Links the doctor to the agent of the invite code; an agent that sells membership answers buyVip with the templates.
+        b.route("/app-api/app/doctor/relationPayAgent", r -> {
+            b.checkVerification(r.get("verification"));
+            JsonObject invite = invite(b, r.get("inviteCode"));
+            if (invite == null) throw new Failure(1, "邀请码不存在");
+            for (String field : new String[]{"realName", "hospitalId", "hospitalName", "hospitalDepartmentId", "hospitalDepartmentName"}) {
+                r.user.addProperty(field, r.get(field));
+            }
+            r.user.addProperty("agentId", BackendStub.str(invite, "agentId"));
+            JsonObject templates = b.data.getAsJsonObject("answers").getAsJsonObject("/app-api/app/doctor/vip/listRenewTemplate");
+            boolean buyVip = invite.get("buyVip").getAsBoolean();
+            JsonObject result = new JsonObject();
+            result.add("agentId", invite.get("agentId"));
+            result.addProperty("buyVip", buyVip);
+            result.add("wechatRenewList", buyVip ? templates.get("wechatRenewList") : new JsonArray());
+            result.add("appleRenewList", buyVip ? templates.get("appleRenewList") : new JsonArray());
+            return result;
+        });
         b.route("/app-api/app/doctor/register", r -> {
             String mobile = r.get("mobile");
             b.checkSms(mobile, r.get("code"));
@@ -72,11 +90,11 @@ final class AccountRoutes {
             return true;
         });
         b.route("/app-api/app/doctor/myInfo", AccountRoutes::userInfo);
+        // ?type= names the one field that changes ("province" changes provinceId and cityId); the others come as "".
         b.route("/app-api/app/doctor/singleUpdate", r -> {
-            for (String field : new String[]{"nickName", "sex", "birthday", "provinceId", "cityId", "avatar"}) {
-                String value = r.get(field);
-                if (value != null) r.user.addProperty(field, value);
-            }
+            String type = r.get("type");
+            String[] fields = "province".equals(type) ? new String[]{"provinceId", "cityId"} : new String[]{type};
+            for (String field : fields) r.user.addProperty(field, r.get(field));
             return true;
         });
         b.route("/app-api/app/doctor/updateMobileCheck", r -> {
@@ -117,6 +135,14 @@ final class AccountRoutes {
             result.addProperty("payStatus", b.isPaid());
             return result;
         });
+    }
+
+    /** The invite code's record (its agent and whether that agent sells membership), or null. */
+    private static JsonObject invite(BackendStub b, String code) {
+        for (JsonElement e : b.data.getAsJsonArray("inviteCodes")) {
+            if (e.getAsJsonObject().get("inviteCode").getAsString().equals(code)) return e.getAsJsonObject();
+        }
+        return null;
     }
 
     /** The signed-in doctor's record as UserInfo, without the password. */

@@ -165,11 +165,6 @@ public class BackendStub implements AutoCloseable {
         return list;
     }
 
-    /** How many requests have arrived so far. */
-    public int requestCount() {
-        return received.size();
-    }
-
     /** The last request received on a path, or null. */
     public Request last(String path) {
         List<Request> list = requests(path);

@@ -13,10 +13,17 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.FileProvider;
+
 import com.pellania.medicine.entity.UserInfo;
+import com.pellania.medicine.http.HttpHelper;
 import com.pellania.medicine.manager.CacheManager;
 import com.pellania.medicine.util.AppHolder;
 import com.pellania.medicine.util.GsonUtil;
+
+import com.tencent.map.geolocation.TencentLocationManager;
+
+import okhttp3.OkHttpClient;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -31,6 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.nio.file.Paths;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import stub.server.BackendStub;
@@ -56,6 +64,9 @@ public abstract class AppTestBase {
         ((SharedPreferences) staticField(CacheManager.class, "SHARE_PREF")).edit().clear().commit();
         setStaticField(AppHolder.class, "instance", null);
         setStaticField(EventBus.class, "defaultInstance", null);
+        // Singletons that keep an earlier test's application and its folders.
+        setStaticField(TencentLocationManager.class, "instance", null);
+        ((Map<?, ?>) staticField(FileProvider.class, "sCache")).clear();
     }
 
     @After
@@ -97,17 +108,16 @@ public abstract class AppTestBase {
         }
     }
 
-    /** Runs the main looper until no request is under way (a short quiet spell). */
+    /**
+     * Runs the main looper until no request of the app is under way and their answers have been
+     * handled (and a short quiet spell after that).
+     */
     protected void settle() {
-        long quietSince = System.currentTimeMillis();
-        int seen = backend.requestCount();
-        long end = quietSince + 10_000;
-        while (System.currentTimeMillis() - quietSince < 300 && System.currentTimeMillis() < end) {
+        long end = System.currentTimeMillis() + 10_000;
+        int quiet = 0;
+        while (quiet < 5 && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (backend.requestCount() != seen) {
-                seen = backend.requestCount();
-                quietSince = System.currentTimeMillis();
-            }
+            quiet = callsUnderWay() > 0 ? 0 : quiet + 1;
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {
@@ -115,6 +125,16 @@ public abstract class AppTestBase {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The app's HTTP calls that have not yet handed their answer to the main thread. */
+    private static int callsUnderWay() {
+        try {
+            Object processor = staticField(HttpHelper.class, "processor");
+            return processor == null ? 0 : AppTestBase.<OkHttpClient>field(processor, "mOkHttpClient").dispatcher().runningCallsCount();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The screen the app started last, or null; each call takes one. */
@@ -147,6 +167,7 @@ public abstract class AppTestBase {
         listener.onStartTrackingTouch(seekBar);
         seekBar.setProgress(backend.lastPuzzleGap());
         listener.onStopTrackingTouch(seekBar);
+        waitFor(() -> !dialog.isShowing());
         settle();
     }
 

@@ -119,6 +119,7 @@ public class ArticleSearchActivity extends BaseActivity implements SwipeRefreshL
 
     @Override
     public void initEvent() {
+        mBinding.swipeRefreshLayout.setOnRefreshListener(this);
         articleAdapter.setOnLoadMoreListener(this, mBinding.recyclerView);
         articleAdapter.setOnItemClickListener((adapter, view, position) -> {
             Intent intent = new Intent(context, ArticleDetailActivity.class);

@@ -234,6 +234,8 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                 medicineAdapter.addHeaderView(headerView);
                 // Keeps the header visible even while the empty view is shown.
                 medicineAdapter.setHeaderAndEmpty(true);
+                // Built with the header now, so onResume need not rebuild it again.
+                locationView = null;
                 
                 swipeRefreshLayout.setEnabled(true);
             } else {
@@ -416,9 +418,10 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                                 Product product = productList.get(position);
                                 // Optimistic toggle: the item is flipped and redrawn before the
                                 // request. On failure it is flipped back, which restores the old
-                                // value because follow only takes 0 or 1 here.
+                                // value because follow only takes 0 or 1 here. The row's adapter
+                                // position is position + 1, after the header.
                                 product.setFollow(product.getFollow() == 0 ? 1 : 0);
-                                medicineAdapter.notifyItemChanged(position);
+                                medicineAdapter.notifyItemChanged(position + 1);
                                 postProductFollow(product.getId(), product.getProductName(), product.getFollow());
                                 // 请求接口
                                 ProductApi.productFollow(product.getId(), response -> {
@@ -429,7 +432,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                                         // 回滚关注状态
                                         product.setFollow(product.getFollow() == 0 ? 1 : 0);
                                         // 刷新药品条目
-                                        medicineAdapter.notifyItemChanged(position);
+                                        medicineAdapter.notifyItemChanged(position + 1);
                                         // 通知关注状态变化
                                         postProductFollow(product.getId(), product.getProductName(), product.getFollow());
                                     }
@@ -806,6 +809,9 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                 }
                 if (medicineAdapter != null) {
                     medicineAdapter.setNewData(null);
+                }
+                if (swipeRefreshLayout != null) {
+                    swipeRefreshLayout.setRefreshing(false);
                 }
                 return;
             }

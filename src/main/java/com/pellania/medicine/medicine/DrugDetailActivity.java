@@ -11,7 +11,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
-import android.webkit.WebViewClient;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -147,9 +146,6 @@ public class DrugDetailActivity extends BaseActivity {
                     mBinding.webView.loadDataWithBaseURL("about:blank", data, "text/html", "utf-8", null);
                     ArrayList<String> list = getImageFromHtml(data);
                     mBinding.webView.addJavascriptInterface(new MJavascriptInterface(context, list), "imagelistener");
-                    // This replaces the client set in initWebSettings, so its link routing no
-                    // longer applies once content loads.
-                    mBinding.webView.setWebViewClient(new MyWebViewClient());
                 }
             } else {
                 showShortToast(dataResult.getMsg());
@@ -297,8 +293,9 @@ public class DrugDetailActivity extends BaseActivity {
         mBinding.webView.setBackgroundColor(getResources().getColor(R.color.white));
 
         // http and https links open in WebsActivity. Other URLs load in this view. Errors are
-        // swallowed and the load is still marked as handled.
-        mBinding.webView.setWebViewClient(new WebViewClient() {
+        // swallowed and the load is still marked as handled. MyWebViewClient makes the page's
+        // images open through "imagelistener" once content loads.
+        mBinding.webView.setWebViewClient(new MyWebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {  //当前页面   shouldOverride 重写   Url地址重新加载
                 try {

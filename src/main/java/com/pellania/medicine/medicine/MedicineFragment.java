@@ -108,9 +108,10 @@ public class MedicineFragment extends BaseFragment implements SwipeRefreshLayout
     public void onResume() {
         super.onResume();
         // locationView is set only when permission was missing at setup, so this reload after
-        // returning with permission granted happens only in that case.
+        // returning with permission granted happens only once, in that case.
         if (isLocationPerm() && locationView != null) {
             setLocationConfig();
+            locationView = null;
         }
     }
 

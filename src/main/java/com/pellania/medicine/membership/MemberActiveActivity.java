@@ -30,6 +30,7 @@ import com.pellania.medicine.util.StatusBarTitleBarUtil;
 import com.pellania.medicine.util.StringUtil;
 
 import java.util.List;
+import java.util.Objects;
 
 /**
  * <pre>
@@ -95,7 +96,7 @@ public class MemberActiveActivity extends BaseActivity implements View.OnClickLi
                 "暂未开通超级会员" : "会员有效期至：" + userInfo.getExpireTime()
         );
 
-        agentId = getIntent().getStringExtra("agentId");
+        agentId = Objects.toString(getIntent().getSerializableExtra("agentId"), null);
         // Both extras are absent when the member center opened this page before its template
         // request had returned. In that case agentId and the list are null.
         renewTemplateList = (List<RenewTemplate>) getIntent().getSerializableExtra("wechatRenewList");

@@ -23,6 +23,7 @@ import com.pellania.medicine.util.CollectionUtil;
 import com.pellania.medicine.util.GsonUtil;
 import com.pellania.medicine.util.Log;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -39,7 +40,7 @@ public class MessageIntFragment extends BaseFragment implements SwipeRefreshLayo
      * goes out.
      */
     private int currentPage = 1;
-    private List<ArticleComment> articleCommentList;
+    private List<ArticleComment> articleCommentList = new ArrayList<>();
 
     public static MessageIntFragment newInstance() {
         MessageIntFragment fragment = new MessageIntFragment();

@@ -22,6 +22,7 @@ import com.pellania.medicine.util.CollectionUtil;
 import com.pellania.medicine.util.GsonUtil;
 import com.pellania.medicine.util.Log;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -38,7 +39,7 @@ public class MessageSysFragment extends BaseFragment implements SwipeRefreshLayo
      * goes out.
      */
     private int currentPage = 1;
-    private List<MessageDetail> messageDetailList;
+    private List<MessageDetail> messageDetailList = new ArrayList<>();
 
     public static MessageSysFragment newInstance() {
         MessageSysFragment fragment = new MessageSysFragment();

@@ -27,6 +27,7 @@ import com.pellania.medicine.api.DoctorApi;
 import com.pellania.medicine.base.BasePhotoActivity;
 import com.pellania.medicine.databinding.ActivityFeedBackBinding;
 import com.pellania.medicine.entity.DictItem;
+import com.pellania.medicine.http.model.DataResult;
 import com.pellania.medicine.http.model.ListResult;
 import com.pellania.medicine.interfaces.CallBackListener;
 import com.pellania.medicine.util.GsonUtil;
@@ -118,7 +119,7 @@ public class FeedbackActivity extends BasePhotoActivity implements LoadImageAdap
 
             // Only uploads finished by this moment are included in imageUrlList.
             DoctorApi.feedback(feedbackType, StringUtil.trim(mBinding.etContent), imageUrlList, result -> {
-                ListResult<DictItem> listResult =  GsonUtil.parseListResult(result, DictItem.class);
+                DataResult<Boolean> listResult =  GsonUtil.parseResult(result, Boolean.class);
                 if (listResult.isSuccess()){
                     finish();
                 } else {

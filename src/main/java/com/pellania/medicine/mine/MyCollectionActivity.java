@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.pellania.medicine.R;
 import com.pellania.medicine.adapter.article.ArticleAdapter;
 import com.pellania.medicine.api.ArticleApi;
@@ -56,7 +57,14 @@ public class MyCollectionActivity extends BaseActivity implements SwipeRefreshLa
         LinearLayoutManager manager = new LinearLayoutManager(this);
         mBinding.recyclerview.setLayoutManager(manager);
 
-        articleAdapter = new ArticleAdapter(null);
+        // The shared article row hides its delete button; the collection list shows it.
+        articleAdapter = new ArticleAdapter(null) {
+            @Override
+            protected void convert(BaseViewHolder helper, Article item) {
+                super.convert(helper, item);
+                helper.getView(R.id.txt_delete).setVisibility(View.VISIBLE);
+            }
+        };
         // Load-more stays off until the first non-empty page arrives.
         articleAdapter.setEnableLoadMore(false);
         mBinding.recyclerview.setAdapter(articleAdapter);

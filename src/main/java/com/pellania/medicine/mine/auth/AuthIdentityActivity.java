@@ -30,6 +30,7 @@ import com.pellania.medicine.entity.UserInfo;
 import com.pellania.medicine.http.model.DataResult;
 import com.pellania.medicine.http.model.ListResult;
 import com.pellania.medicine.interfaces.CallBackListener;
+import com.pellania.medicine.manager.CacheManager;
 import com.pellania.medicine.util.GsonUtil;
 import com.pellania.medicine.util.StringUtil;
 
@@ -203,11 +204,11 @@ public class AuthIdentityActivity extends BaseActivity {
             doctorAuth.setHospitalDepartmentName(needShowName);
             mBinding.txDepartment.setText(needShowName);
         } else if (requestCode == 5 && resultCode == 6) {
-            // Only the object returned by getUserInfo() is changed; nothing is saved to the cache
-            // here.
+            // Saved to the cache, which MineFragment reads: it then opens the review page.
             UserInfo userInfo = this.getUserInfo();
             if (userInfo != null) {
                 userInfo.setAuthStatus(2);
+                CacheManager.save("userInfo", userInfo);
             }
             // 通知上一页，医生认证已提交
             setResult(21);
