@@ -15,6 +15,7 @@ import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
+import com.pellania.medicine.base.BaseActivity;
 import com.pellania.medicine.entity.UserInfo;
 import com.pellania.medicine.http.HttpHelper;
 import com.pellania.medicine.manager.CacheManager;
@@ -22,6 +23,8 @@ import com.pellania.medicine.util.AppHolder;
 import com.pellania.medicine.util.GsonUtil;
 
 import com.tencent.map.geolocation.TencentLocationManager;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 import okhttp3.OkHttpClient;
 
@@ -37,7 +40,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -169,6 +175,20 @@ public abstract class AppTestBase {
         listener.onStopTrackingTouch(seekBar);
         waitFor(() -> !dialog.isShowing());
         settle();
+    }
+
+    /**
+     * Stands in for the WeChat app on a screen (the app is not on this machine, so the SDK sends
+     * nothing): a WeChat that supports customer-service chat, recording the requests the screen sends.
+     */
+    protected static List<BaseReq> weChat(BaseActivity activity) {
+        List<BaseReq> sent = new ArrayList<>();
+        activity.iwxapi = (IWXAPI) Proxy.newProxyInstance(IWXAPI.class.getClassLoader(), new Class<?>[]{IWXAPI.class},
+                (proxy, method, args) -> {
+                    if (method.getName().equals("sendReq")) sent.add((BaseReq) args[0]);
+                    return method.getName().equals("getWXAppSupportAPI") ? 0x2800073A : method.getReturnType() == boolean.class ? true : null;
+                });
+        return sent;
     }
 
     /** A field of a screen, such as its view binding mBinding. */

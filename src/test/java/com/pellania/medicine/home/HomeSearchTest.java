@@ -23,16 +23,14 @@ import com.pellania.medicine.article.ArticleDetailActivity;
 import com.pellania.medicine.databinding.ActivitySearchHomeBinding;
 import com.pellania.medicine.medicine.DrugDetailActivity;
 import com.pellania.medicine.util.SearchHistoryUtil;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbiz.WXOpenCustomerServiceChat;
-import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Proxy;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -99,13 +97,7 @@ public class HomeSearchTest extends AppTestBase {
 
         search("没有这个");
         assertEquals(View.VISIBLE, b.llSearchEmpty.getVisibility());
-        List<Object> sent = new ArrayList<>();
-        activity.iwxapi = (IWXAPI) Proxy.newProxyInstance(IWXAPI.class.getClassLoader(), new Class<?>[]{IWXAPI.class},
-                (proxy, method, args) -> {
-                    if (method.getName().equals("getWXAppSupportAPI")) return 0x2800073A;
-                    if (method.getName().equals("sendReq")) return sent.add(args[0]);
-                    return method.getReturnType() == boolean.class ? false : null;
-                });
+        List<BaseReq> sent = weChat(activity);
         click(b.btnCustomerService);
         assertEquals("https://work.weixin.qq.com/kfid/kf001", ((WXOpenCustomerServiceChat.Req) sent.get(0)).url);
 

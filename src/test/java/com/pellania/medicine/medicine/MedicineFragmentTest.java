@@ -23,7 +23,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.google.gson.JsonObject;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbiz.WXOpenCustomerServiceChat;
-import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.pellania.medicine.AppTestBase;
 import com.pellania.medicine.MainActivity;
 import com.pellania.medicine.R;
@@ -43,7 +42,6 @@ import org.robolectric.shadows.ShadowActivity;
 
 import stub.server.BackendStub;
 
-import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -311,12 +309,7 @@ public class MedicineFragmentTest extends AppTestBase {
     @Test
     public void theCustomerServiceButtonOpensTheWeChatChat() {
         openTab(true);
-        List<BaseReq> sent = new ArrayList<>();
-        main.iwxapi = (IWXAPI) Proxy.newProxyInstance(IWXAPI.class.getClassLoader(), new Class<?>[]{IWXAPI.class},
-                (proxy, method, args) -> {
-                    if (method.getName().equals("sendReq")) sent.add((BaseReq) args[0]);
-                    return method.getName().equals("getWXAppSupportAPI") ? 0x2800073A : method.getReturnType() == boolean.class ? true : null;
-                });
+        List<BaseReq> sent = weChat(main);
         click(ui.btnCustomer);
         assertEquals("https://work.weixin.qq.com/kfid/kf001", ((WXOpenCustomerServiceChat.Req) sent.get(0)).url);
     }

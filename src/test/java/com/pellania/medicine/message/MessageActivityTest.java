@@ -24,13 +24,11 @@ import com.pellania.medicine.databinding.FragmentCustomerMsgBinding;
 import com.pellania.medicine.mine.auth.AuthAuditActivity;
 import com.pellania.medicine.mine.auth.AuthIdentityActivity;
 import com.pellania.medicine.view.DotRadioButton;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbiz.WXOpenCustomerServiceChat;
-import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 import org.junit.Test;
 
-import java.lang.reflect.Proxy;
-import java.util.ArrayList;
 import java.util.List;
 
 public class MessageActivityTest extends AppTestBase {
@@ -116,13 +114,7 @@ public class MessageActivityTest extends AppTestBase {
         click(cus.linear);
         assertNull(nextStarted());
 
-        List<Object> sent = new ArrayList<>();
-        activity.iwxapi = (IWXAPI) Proxy.newProxyInstance(IWXAPI.class.getClassLoader(), new Class<?>[]{IWXAPI.class},
-                (proxy, method, args) -> {
-                    if (method.getName().equals("getWXAppSupportAPI")) return 0x2800073A;
-                    if (method.getName().equals("sendReq")) return sent.add(args[0]);
-                    return method.getReturnType() == boolean.class ? false : null;
-                });
+        List<BaseReq> sent = weChat(activity);
         click(cus.linear);
         WXOpenCustomerServiceChat.Req req = (WXOpenCustomerServiceChat.Req) sent.get(0);
         assertEquals("https://work.weixin.qq.com/kfid/kf001", req.url);
