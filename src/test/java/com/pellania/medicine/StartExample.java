@@ -18,6 +18,7 @@ import com.pellania.medicine.databinding.ActivityMainBinding;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.LinkedHashSet;
@@ -32,7 +33,9 @@ public class StartExample extends AppTestBase {
 
     @Test
     public void start() {
-        SplashActivity splash = launch(SplashActivity.class);
+        // The launcher's entry of the manifest
+        launch(SplashActivity.class, RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(BuildConfig.APPLICATION_ID));
         Dialog consent = ShadowDialog.getLatestDialog();
         show("启动页 · 协议对话框", consent.getWindow().getDecorView());
 

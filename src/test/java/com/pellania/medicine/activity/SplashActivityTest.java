@@ -16,13 +16,16 @@ import com.pellania.medicine.R;
 import com.pellania.medicine.manager.CacheManager;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 public class SplashActivityTest extends AppTestBase {
 
     @Test
     public void firstLaunchAsksConsentThenGoesToLogin() {
-        SplashActivity splash = launch(SplashActivity.class);
+        Intent launcher = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.pellania.medicine");
+        assertEquals(SplashActivity.class.getName(), launcher.getComponent().getClassName());
+        SplashActivity splash = launch(SplashActivity.class, launcher);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
 
