@@ -21,34 +21,20 @@ public class HttpLoggerInterceptor implements Interceptor {
 
     public enum Level {
         /**
-         * 不输出
-         */
-        NONE,
-        /**
-         * 输出请求地址和返回状态
-         */
-        BASIC,
-        /**
-         * 另输出请求参数和返回内容
+         * 输出请求地址、参数、返回状态和返回内容
          */
         BODY
     }
 
-    private final Level level;
-
     public HttpLoggerInterceptor(Level level) {
-        this.level = level;
     }
 
     @Override
     public Response intercept(Chain chain) throws IOException {
         Request request = chain.request();
-        if (level == Level.NONE) {
-            return chain.proceed(request);
-        }
         Log.d(TAG, "--> " + request.method() + " " + request.url());
         RequestBody requestBody = request.body();
-        if (level == Level.BODY && requestBody != null && !(requestBody instanceof okhttp3.MultipartBody)) {
+        if (requestBody != null && !(requestBody instanceof okhttp3.MultipartBody)) {
             Buffer buffer = new Buffer();
             requestBody.writeTo(buffer);
             Log.d(TAG, buffer.readUtf8());
@@ -56,7 +42,7 @@ public class HttpLoggerInterceptor implements Interceptor {
         Response response = chain.proceed(request);
         Log.d(TAG, "<-- " + response.code() + " " + request.url());
         ResponseBody responseBody = response.body();
-        if (level == Level.BODY && responseBody != null) {
+        if (responseBody != null) {
             // 读取后重建返回内容，调用方仍可再次读取
             MediaType contentType = responseBody.contentType();
             String content = responseBody.string();
