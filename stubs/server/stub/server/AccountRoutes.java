@@ -7,6 +7,12 @@ package stub.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 import stub.server.BackendStub.Failure;
 import stub.server.BackendStub.Request;
@@ -16,7 +22,9 @@ final class AccountRoutes {
     private AccountRoutes() {
     }
 
-    static void register(BackendStub b) {
+    static void register(BackendStub b) throws IOException {
+        // The provinces and their cities that the app offers, to name the ids it sends.
+        JsonArray provinces = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("src/main/assets/province.json")), StandardCharsets.UTF_8)).getAsJsonArray();
         b.route("/oauth/token", r -> {
             if ("refresh_token".equals(r.get("grant_type"))) return b.refresh(r.get("refresh_token"));
             String username = r.get("username");
@@ -90,11 +98,17 @@ final class AccountRoutes {
             return true;
         });
         b.route("/app-api/app/doctor/myInfo", AccountRoutes::userInfo);
-        // ?type= names the one field that changes ("province" changes provinceId and cityId); the others come as "".
+        // ?type= names the one field that changes ("province" changes provinceId and cityId, and their names); the others come as "".
         b.route("/app-api/app/doctor/singleUpdate", r -> {
             String type = r.get("type");
             String[] fields = "province".equals(type) ? new String[]{"provinceId", "cityId"} : new String[]{type};
             for (String field : fields) r.user.addProperty(field, r.get(field));
+            if ("province".equals(type)) {
+                JsonObject province = labelled(provinces, r.get("provinceId"));
+                JsonObject city = province == null ? null : labelled(province.getAsJsonArray("children"), r.get("cityId"));
+                r.user.addProperty("provinceName", province == null ? null : BackendStub.str(province, "label"));
+                r.user.addProperty("cityName", city == null ? null : BackendStub.str(city, "label"));
+            }
             return true;
         });
         b.route("/app-api/app/doctor/updateMobileCheck", r -> {
@@ -141,6 +155,14 @@ final class AccountRoutes {
     private static JsonObject invite(BackendStub b, String code) {
         for (JsonElement e : b.data.getAsJsonArray("inviteCodes")) {
             if (e.getAsJsonObject().get("inviteCode").getAsString().equals(code)) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** The entry of the list whose value is the given id, or null. */
+    private static JsonObject labelled(JsonArray list, String id) {
+        for (JsonElement e : list) {
+            if (e.getAsJsonObject().get("value").getAsString().equals(id)) return e.getAsJsonObject();
         }
         return null;
     }

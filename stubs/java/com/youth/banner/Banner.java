@@ -135,6 +135,10 @@ public class Banner extends FrameLayout {
         // Start in the middle of the loop, on the first image.
         int count = images.size();
         viewPager.setCurrentItem(count > 1 ? count * (LOOP / 2) : 0, false);
+        if (count == 1 && onPageChangeListener != null) {
+            // The pager stays on page 0 and reports no selection; the first page is reported all the same.
+            onPageChangeListener.onPageSelected(0);
+        }
         startAutoPlay();
         return this;
     }

@@ -1,6 +1,7 @@
-// Stand-in for Luban (top.zibin.luban.Luban): compresses one image on a background thread. A file
-// of at most ignoreBy KB is handed back as it is; a larger one is decoded scaled down (long side
-// at most 1920 px), turned upright from its EXIF orientation and saved as JPEG in the target dir.
+// Stand-in for Luban (top.zibin.luban.Luban): compresses images one at a time, in the order asked,
+// on one background thread. A file of at most ignoreBy KB is handed back as it is; a larger one is
+// decoded scaled down (long side at most 1920 px), turned upright from its EXIF orientation and
+// saved as JPEG in the target dir.
 package top.zibin.luban;
 
 import android.content.Context;
@@ -15,11 +16,19 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 public class Luban {
 
     private static final int MAX_SIDE = 1920;
     private static final int QUALITY = 80;
+
+    private static final ExecutorService WORKER = Executors.newSingleThreadExecutor(runnable -> {
+        Thread thread = new Thread(runnable, "luban");
+        thread.setDaemon(true);
+        return thread;
+    });
 
     private final Context context;
     private String path;
@@ -64,14 +73,14 @@ public class Luban {
     public void launch() {
         final Handler main = new Handler(Looper.getMainLooper());
         main.post(listener::onStart);
-        new Thread(() -> {
+        WORKER.execute(() -> {
             try {
                 File result = compress();
                 main.post(() -> listener.onSuccess(result));
             } catch (Exception e) {
                 main.post(() -> listener.onError(e));
             }
-        }, "luban").start();
+        });
     }
 
     private File compress() throws IOException {
@@ -113,7 +122,7 @@ public class Luban {
 
         File dir = new File(targetDir != null ? targetDir : context.getCacheDir().getAbsolutePath());
         dir.mkdirs();
-        // A unique name: several images may be compressed at the same time.
+        // A unique name for each image written to the same dir.
         File target = File.createTempFile("luban_", ".jpg", dir);
         try (OutputStream out = new FileOutputStream(target)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, QUALITY, out);

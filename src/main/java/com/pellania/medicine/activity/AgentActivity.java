@@ -12,6 +12,7 @@ import com.pellania.medicine.databinding.ActivityAgentBinding;
 import com.pellania.medicine.entity.RelateAgentResult;
 import com.pellania.medicine.entity.UserInfo;
 import com.pellania.medicine.http.model.DataResult;
+import com.pellania.medicine.manager.CacheManager;
 import com.pellania.medicine.manager.YSetManager;
 import com.pellania.medicine.membership.MemberActiveActivity;
 import com.pellania.medicine.util.AppHolder;
@@ -69,6 +70,7 @@ public class AgentActivity extends BaseActivity {
                 if (dataResult.isSuccess()) {
                     UserInfo userInfo = (UserInfo) dataResult.getData();
                     if (userInfo != null) {
+                        CacheManager.save("userInfo", userInfo);
                         if (StringUtil.isNotEmpty(userInfo.getRealName())) {
                             mBinding.etRealName.setText(userInfo.getRealName());
                         }

@@ -223,6 +223,7 @@ public class ArticleFocusFragment extends BaseFragment implements
         frameLayout.setOnClickListener(v -> focusPopupWindow.dismiss());
         view.findViewById(R.id.reset).setOnClickListener(v -> {
             resetCheckedSection();
+            categoryAdapter.notifyDataSetChanged();
             operateLog("click", "reset_focus", "重置关注");
         });
         view.findViewById(R.id.submit).setOnClickListener(v -> {

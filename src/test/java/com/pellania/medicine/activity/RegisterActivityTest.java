@@ -1,18 +1,26 @@
 package com.pellania.medicine.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 
 import com.pellania.medicine.MainActivity;
+import com.pellania.medicine.databinding.ActivityAgentBinding;
 import com.pellania.medicine.databinding.ActivityLoginBinding;
+import com.pellania.medicine.databinding.ActivityMemberActiveBinding;
 import com.pellania.medicine.databinding.ActivityRegisterBinding;
 import com.pellania.medicine.entity.Token;
 import com.pellania.medicine.manager.CacheManager;
+import com.pellania.medicine.membership.MemberActiveActivity;
 
 import org.junit.Test;
+
+import java.time.Duration;
 
 public class RegisterActivityTest extends AccountTestBase {
 
@@ -59,18 +67,32 @@ public class RegisterActivityTest extends AccountTestBase {
     }
 
     @Test
-    public void withAKnownInviteCodeItGoesOnToTheAgentLink() {
+    public void withAMembershipAgentsInviteCodeItGoesOnThroughTheAgentLinkToMembership() {
         getCode(NEW);
         passCaptcha();
         waitFor(() -> backend.smsCode(NEW) != null);
-        register(backend.smsCode(NEW), "abc123", " INV001 ", true);
+        register(backend.smsCode(NEW), "abc123", " INV002 ", true);
         passCaptcha();
         Intent intent = started(AgentActivity.class);
 
         assertEquals("1", intent.getStringExtra("type"));
-        assertEquals("INV001", intent.getStringExtra("inviteCode"));
-        assertEquals("INV001", backend.last("/app-api/app/doctor/register").get("inviteCode"));
+        assertEquals("INV002", intent.getStringExtra("inviteCode"));
+        assertEquals("INV002", backend.last("/app-api/app/doctor/register").get("inviteCode"));
         assertTrue(CacheManager.get("token", Token.class) != null);
+
+        ActivityAgentBinding agent = field(launch(AgentActivity.class, intent), "mBinding");
+        agent.etRealName.setText("李四");
+        agent.etHospital.setText("社区医院");
+        agent.etHospitalDept.setText("全科");
+        click(agent.btnSubmit);
+        passCaptcha();
+        waitFor(() -> backend.last("/app-api/app/doctor/relationPayAgent") != null);
+        settle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        MemberActiveActivity member = launch(MemberActiveActivity.class, started(MemberActiveActivity.class));
+
+        assertFalse(member.isFinishing());
+        assertEquals("139****0002", ((ActivityMemberActiveBinding) field(member, "mBinding")).tvUserName.getText().toString());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.pellania.medicine.article;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -47,10 +48,15 @@ public class ArticleFollowTest extends ArticleTestBase {
         assertEquals("1", backend.last("/app-api/app/article-category/updateCategoryFollow").get("follow"));
         assertTrue(rows(children).get(1).contains("4人关注"));
         assertTrue(rows(articles).toString().contains("冠心病用药指南"));
-        // the popup knows of that follow: 冠心病 shows ticked
+        // the popup knows of that follow: 冠心病 shows ticked, and shows it again after an untick is reset
         click(ivFocus);
         TextView heartDisease = row(categories, "冠心病").findViewById(R.id.text_content);
-        assertEquals(heartDisease.getContext().getColor(R.color.blue), heartDisease.getCurrentTextColor());
+        int ticked = heartDisease.getContext().getColor(R.color.blue);
+        assertEquals(ticked, heartDisease.getCurrentTextColor());
+        click(row(categories, "冠心病"));
+        assertNotEquals(ticked, ((TextView) row(categories, "冠心病").findViewById(R.id.text_content)).getCurrentTextColor());
+        click(popup.findViewById(R.id.reset));
+        assertEquals(ticked, ((TextView) row(categories, "冠心病").findViewById(R.id.text_content)).getCurrentTextColor());
     }
 
     @Test

@@ -100,8 +100,9 @@ public class DrugDetailActivityTest extends AppTestBase {
     }
 
     @Test
-    public void aNonPrescriptionDrugHasNoTag() {
+    public void aNonPrescriptionDrugHasNoTagAndItsOneImageCountsOneOfOne() {
         open("5002");
+        assertEquals("1/1", ui.tvImageCount.getText().toString());
         CharSequence name = ui.tvProductName.getText();
         assertEquals("二甲双胍片二甲双胍", name.toString());
         assertEquals(1, ((Spanned) name).getSpans(0, name.length(), StateSpan.class).length);

@@ -19,6 +19,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.pellania.medicine.AppTestBase;
+import com.pellania.medicine.MainActivity;
 import com.pellania.medicine.R;
 import com.pellania.medicine.databinding.ActivityUpdateInfoBinding;
 import com.pellania.medicine.entity.UserInfo;
@@ -149,5 +150,10 @@ public class UpdateInfoActivityTest extends AppTestBase {
         activity.onKeyUp(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         assertEquals(11, shadowOf(activity).getResultCode());
         assertTrue(activity.isFinishing());
+
+        // the next start fetches the user again; the screen still shows the new region
+        launch(MainActivity.class);
+        ActivityUpdateInfoBinding again = field(launch(UpdateInfoActivity.class), "mBinding");
+        assertEquals("广东省广州市", again.txCity.getText().toString());
     }
 }
