@@ -104,8 +104,8 @@ final class AccountRoutes {
             String[] fields = "province".equals(type) ? new String[]{"provinceId", "cityId"} : new String[]{type};
             for (String field : fields) r.user.addProperty(field, r.get(field));
             if ("province".equals(type)) {
-                JsonObject province = labelled(provinces, r.get("provinceId"));
-                JsonObject city = province == null ? null : labelled(province.getAsJsonArray("children"), r.get("cityId"));
+                JsonObject province = BackendStub.first(provinces, "value", r.get("provinceId"));
+                JsonObject city = province == null ? null : BackendStub.first(province.getAsJsonArray("children"), "value", r.get("cityId"));
                 r.user.addProperty("provinceName", province == null ? null : BackendStub.str(province, "label"));
                 r.user.addProperty("cityName", city == null ? null : BackendStub.str(city, "label"));
             }
@@ -153,18 +153,7 @@ final class AccountRoutes {
 
     /** The invite code's record (its agent and whether that agent sells membership), or null. */
     private static JsonObject invite(BackendStub b, String code) {
-        for (JsonElement e : b.data.getAsJsonArray("inviteCodes")) {
-            if (e.getAsJsonObject().get("inviteCode").getAsString().equals(code)) return e.getAsJsonObject();
-        }
-        return null;
-    }
-
-    /** The entry of the list whose value is the given id, or null. */
-    private static JsonObject labelled(JsonArray list, String id) {
-        for (JsonElement e : list) {
-            if (e.getAsJsonObject().get("value").getAsString().equals(id)) return e.getAsJsonObject();
-        }
-        return null;
+        return BackendStub.first(b.data.getAsJsonArray("inviteCodes"), "inviteCode", code);
     }
 
     /** The signed-in doctor's record as UserInfo, without the password. */

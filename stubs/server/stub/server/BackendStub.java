@@ -178,10 +178,7 @@ public class BackendStub implements AutoCloseable {
 
     /** The user record of a mobile, or null. */
     public JsonObject user(String mobile) {
-        for (JsonElement e : data.getAsJsonArray("users")) {
-            if (mobile.equals(str(e.getAsJsonObject(), "mobile"))) return e.getAsJsonObject();
-        }
-        return null;
+        return first(data.getAsJsonArray("users"), "mobile", mobile);
     }
 
     /** The records of a list path (the live copy the app's writes change). */
@@ -375,10 +372,17 @@ public class BackendStub implements AutoCloseable {
 
     /** The record of a list path whose field equals the value, or a Failure. */
     JsonObject find(String listPath, String field, String value) {
-        for (JsonElement e : list(listPath)) {
+        JsonObject record = first(list(listPath), field, value);
+        if (record == null) throw new Failure(1, "记录不存在");
+        return record;
+    }
+
+    /** The first record of the array whose field equals the value, or null. */
+    static JsonObject first(JsonArray records, String field, String value) {
+        for (JsonElement e : records) {
             if (value != null && value.equals(str(e.getAsJsonObject(), field))) return e.getAsJsonObject();
         }
-        throw new Failure(1, "记录不存在");
+        return null;
     }
 
     /** Flips a 0/1 field of a record and gives the new value. */

@@ -21,10 +21,8 @@ final class DoctorRoutes {
 
     static void register(BackendStub b) {
         b.route(AUTH_INFO, r -> {
-            for (JsonElement e : b.list(AUTH_INFO)) {
-                if (BackendStub.str(r.user, "id").equals(BackendStub.str(e.getAsJsonObject(), "doctorId"))) return e;
-            }
-            return JsonNull.INSTANCE;
+            JsonObject info = BackendStub.first(b.list(AUTH_INFO), "doctorId", BackendStub.str(r.user, "id"));
+            return info == null ? JsonNull.INSTANCE : info;
         });
         // An application with every field replaces the doctor's last one and puts the doctor in review (2).
         b.route("/app-api/app/doctor/authDoctor", r -> {

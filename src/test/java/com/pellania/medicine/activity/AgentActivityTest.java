@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,7 +27,6 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
 import java.util.List;
 import java.util.function.Consumer;
 
@@ -70,14 +68,6 @@ public class AgentActivityTest extends AccountTestBase {
         return ((ActivityHospitalBinding) field(screen, "mBinding")).recyclerview;
     }
 
-    private void submit() {
-        click(binding.btnSubmit);
-        passCaptcha();
-        waitFor(() -> backend.last("/app-api/app/doctor/relationPayAgent") != null);
-        settle();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
-    }
-
     @Test
     public void pickedHospitalAndDepartmentLinkTheDoctorToTheAgent() {
         open("INV001", false);
@@ -109,7 +99,7 @@ public class AgentActivityTest extends AccountTestBase {
         });
         assertEquals("普外科", binding.etHospitalDept.getText().toString());
 
-        submit();
+        submitAgentLink(binding);
         started(MainActivity.class);
         assertEquals("权益申请提交成功", lastToast());
         assertTrue(AppHolder.getInstance().getRefreshHome());
@@ -145,7 +135,7 @@ public class AgentActivityTest extends AccountTestBase {
         assertEquals("社区医院", binding.etHospital.getText().toString());
         assertEquals("全科", binding.etHospitalDept.getText().toString());
 
-        submit();
+        submitAgentLink(binding);
         Intent intent = started(MemberActiveActivity.class);
         assertEquals(2, ((List<?>) intent.getSerializableExtra("wechatRenewList")).size());
         assertEquals("请开通超级会员后使用权益", lastToast());
@@ -165,7 +155,7 @@ public class AgentActivityTest extends AccountTestBase {
     public void aCertifiedDoctorsFieldsAreLockedAndEmptyFieldsOrARefusalGoNoFurther() {
         open("NOPE", true);
         assertFalse(binding.etRealName.isEnabled() || binding.etHospital.isEnabled() || binding.etHospitalDept.isEnabled());
-        submit();
+        submitAgentLink(binding);
         assertEquals("邀请码不存在", lastToast());
         assertFalse(agent.isFinishing());
 
@@ -194,7 +184,7 @@ public class AgentActivityTest extends AccountTestBase {
                 .getAsJsonObject("/app-api/app/doctor/vip/listRenewTemplate");
         templates.add("wechatRenewList", new JsonArray());
         open("INV002", false);
-        submit();
+        submitAgentLink(binding);
         assertEquals("权益付费开通异常，请联系管理员！", lastToast());
         assertNull(nextStarted());
         assertFalse(agent.isFinishing());

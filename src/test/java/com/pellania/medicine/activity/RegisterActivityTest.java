@@ -4,10 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 
 import com.pellania.medicine.MainActivity;
 import com.pellania.medicine.databinding.ActivityAgentBinding;
@@ -19,8 +17,6 @@ import com.pellania.medicine.manager.CacheManager;
 import com.pellania.medicine.membership.MemberActiveActivity;
 
 import org.junit.Test;
-
-import java.time.Duration;
 
 public class RegisterActivityTest extends AccountTestBase {
 
@@ -84,11 +80,7 @@ public class RegisterActivityTest extends AccountTestBase {
         agent.etRealName.setText("李四");
         agent.etHospital.setText("社区医院");
         agent.etHospitalDept.setText("全科");
-        click(agent.btnSubmit);
-        passCaptcha();
-        waitFor(() -> backend.last("/app-api/app/doctor/relationPayAgent") != null);
-        settle();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        submitAgentLink(agent);
         MemberActiveActivity member = launch(MemberActiveActivity.class, started(MemberActiveActivity.class));
 
         assertFalse(member.isFinishing());

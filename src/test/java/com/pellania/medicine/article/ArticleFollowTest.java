@@ -17,6 +17,8 @@ import com.pellania.medicine.databinding.FragmentFocusBinding;
 
 import org.junit.Test;
 
+import java.util.function.IntSupplier;
+
 public class ArticleFollowTest extends ArticleTestBase {
 
     private static final String FOLLOW_LIST = "/app-api/app/article/listFollow";
@@ -50,13 +52,13 @@ public class ArticleFollowTest extends ArticleTestBase {
         assertTrue(rows(articles).toString().contains("冠心病用药指南"));
         // the popup knows of that follow: 冠心病 shows ticked, and shows it again after an untick is reset
         click(ivFocus);
-        TextView heartDisease = row(categories, "冠心病").findViewById(R.id.text_content);
-        int ticked = heartDisease.getContext().getColor(R.color.blue);
-        assertEquals(ticked, heartDisease.getCurrentTextColor());
+        IntSupplier heartDisease = () -> ((TextView) row(categories, "冠心病").findViewById(R.id.text_content)).getCurrentTextColor();
+        int ticked = categories.getContext().getColor(R.color.blue);
+        assertEquals(ticked, heartDisease.getAsInt());
         click(row(categories, "冠心病"));
-        assertNotEquals(ticked, ((TextView) row(categories, "冠心病").findViewById(R.id.text_content)).getCurrentTextColor());
+        assertNotEquals(ticked, heartDisease.getAsInt());
         click(popup.findViewById(R.id.reset));
-        assertEquals(ticked, ((TextView) row(categories, "冠心病").findViewById(R.id.text_content)).getCurrentTextColor());
+        assertEquals(ticked, heartDisease.getAsInt());
     }
 
     @Test
