@@ -31,6 +31,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private static final int LOAD_IDLE = 0;
     private static final int LOAD_LOADING = 1;
     private static final int LOAD_END = 2;
+    private static final int LOAD_FAIL = 3;
 
     protected Context mContext;
     protected int mLayoutResId;
@@ -156,6 +157,14 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     /**
+     * The page asked for failed: the footer says so, and a tap on it asks again.
+     */
+    public void loadMoreFail() {
+        mLoadStatus = LOAD_FAIL;
+        notifyFooterChanged();
+    }
+
+    /**
      * Turns load-more off, then back on after the next layout if the rows overflow the list, so a
      * list that does not fill the screen does not keep asking for pages.
      */
@@ -223,9 +232,17 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private void bindFooter(View footer) {
         View progressBar = ((ViewGroup) footer).getChildAt(0);
         TextView textView = (TextView) ((ViewGroup) footer).getChildAt(1);
+        footer.setOnClickListener(null);
         if (mLoadStatus == LOAD_END) {
             progressBar.setVisibility(View.GONE);
             textView.setText("没有更多数据了");
+        } else if (mLoadStatus == LOAD_FAIL) {
+            progressBar.setVisibility(View.GONE);
+            textView.setText("加载失败，请点我重试");
+            footer.setOnClickListener(v -> {
+                mLoadStatus = LOAD_IDLE;
+                notifyFooterChanged();
+            });
         } else {
             progressBar.setVisibility(View.VISIBLE);
             textView.setText("正在加载中...");
