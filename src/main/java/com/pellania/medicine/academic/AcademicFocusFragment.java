@@ -118,7 +118,7 @@ public class AcademicFocusFragment extends Fragment implements SwipeRefreshLayou
                             for (int i = 0; i < beanList.size(); i++) {
                                 List<String> followIDList = articleCategoryBean.getList();
                                 List<AllCategoryBean.ListBean.ChildrenBean> children = beanList.get(i).getChildren();
-                                for (int k = 0; k < children.size(); k++) {
+                                for (int k = 0; children != null && k < children.size(); k++) {
                                     if (followIDList.contains(children.get(k).getId())) {
                                         children.get(k).setIscheck(true);
                                     }
@@ -216,6 +216,9 @@ public class AcademicFocusFragment extends Fragment implements SwipeRefreshLayou
                 // Sends the whole set of ticked child IDs with isFollow 1, not just the ones that
                 // changed.
                 payWindow.dismiss();
+                if (examCourseSectionList == null) {
+                    return;
+                }
                 isFollow = 1;
                 for (int i = 0; i < examCourseSectionList.size(); i++) {
                     if (examCourseSectionList.get(i).t != null) {
@@ -253,18 +256,19 @@ public class AcademicFocusFragment extends Fragment implements SwipeRefreshLayou
      * is fetched with a page size of 10.
      */
     public void initData() {
+        final int page = currentPage;
         Academic.getInstance().getFollowList(new YResultCallback() {
             @Override
             public void result(YResultBean resultBean) {
                 super.result(resultBean);
                 if (resultBean.code == 0) {
                     ArticleCategoryBean articleCategoryBean = (ArticleCategoryBean)resultBean.data;
-                    if (articleCategoryBean.getList().size() == 0) {
+                    if (articleCategoryBean.getList() == null || articleCategoryBean.getList().size() == 0) {
                         mBinding.swipeRefreshLayout.setRefreshing(false);
                         adapter.setNewData(null);
                         adapter.setEmptyView(getEmptyView("1"));
                     } else {
-                        User.getInstance().getArticleFollowList(String.valueOf(currentPage), "10", 0, new YResultCallback() {
+                        User.getInstance().getArticleFollowList(String.valueOf(page), "10", 0, new YResultCallback() {
                             @Override
                             public void result(YResultBean resultBean) {
                                 super.result(resultBean);
@@ -275,7 +279,7 @@ public class AcademicFocusFragment extends Fragment implements SwipeRefreshLayou
                                         // Page 1 replaces listBeanList and later pages append to
                                         // it. Item clicks index into this same list, so adapter
                                         // positions and list positions stay in step.
-                                        if (currentPage == 1) {
+                                        if (page == 1) {
                                             listBeanList =  bean.getList();
                                             adapter.setNewData(listBeanList);
                                         } else {
@@ -290,7 +294,7 @@ public class AcademicFocusFragment extends Fragment implements SwipeRefreshLayou
                                     } else {
                                         // An empty page after the first only ends load-more and
                                         // keeps the rows already shown.
-                                        if (currentPage == 1) {
+                                        if (page == 1) {
                                             mBinding.swipeRefreshLayout.setRefreshing(false);
                                             adapter.setNewData(null);
                                             adapter.setEmptyView(getEmptyView("2"));
@@ -298,12 +302,22 @@ public class AcademicFocusFragment extends Fragment implements SwipeRefreshLayou
                                         adapter.loadMoreEnd();
                                     }
                                 } else {
+                                    mBinding.swipeRefreshLayout.setRefreshing(false);
+                                    if (page > 1) {
+                                        currentPage = page - 1;
+                                    }
+                                    adapter.loadMoreFail();
                                     Toast.makeText(getActivity(), resultBean.msg, Toast.LENGTH_SHORT).show();
                                 }
                             }
                         });
                     }
                 } else {
+                    mBinding.swipeRefreshLayout.setRefreshing(false);
+                    if (page > 1) {
+                        currentPage = page - 1;
+                    }
+                    adapter.loadMoreFail();
                     Toast.makeText(getActivity(), resultBean.msg, Toast.LENGTH_SHORT).show();
                 }
             }
