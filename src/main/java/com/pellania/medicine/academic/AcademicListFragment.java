@@ -126,6 +126,11 @@ public class AcademicListFragment extends Fragment implements SwipeRefreshLayout
                 } else if (data.code == 402) {
                     startActivity(new Intent(getContext(), LoginActivity.class));
                 } else {
+                    mBinding.swipeRefreshLayout.setRefreshing(false);
+                    if (currentPage > 1) {
+                        currentPage--;
+                    }
+                    adapter.loadMoreFail();
                     Toast.makeText(getActivity(), data.msg, Toast.LENGTH_SHORT).show();
                 }
             }
@@ -192,9 +197,9 @@ public class AcademicListFragment extends Fragment implements SwipeRefreshLayout
                             AcademicListFragment.this.adapter.setNumber(flag);
                             AcademicListFragment.this.adapter.notifyDataSetChanged();
                         } else {
+                            listBeanList.get(position).setFollow(isFollow == 1 ? 0 : 1);
                             isFollow = 0;
                             flag="2";
-                            listBeanList.get(position).setFollow(0);
                             AcademicListFragment.this.adapter.setIsFollow(flag);
                             AcademicListFragment.this.adapter.notifyDataSetChanged();
                         }
