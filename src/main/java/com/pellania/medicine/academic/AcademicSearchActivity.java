@@ -48,6 +48,10 @@ public class AcademicSearchActivity extends BaseActivity implements SwipeRefresh
      * by category.
      */
     private String categoryId = "";
+    /**
+     * Query text of the search in progress, taken from the field when page 1 is requested.
+     */
+    private String searchKey = "";
 
 
 
@@ -157,6 +161,7 @@ public class AcademicSearchActivity extends BaseActivity implements SwipeRefresh
         articleAdapter.setOnLoadMoreListener(this, mBinding.recyclerview);
         articleAdapter.setEnableLoadMore(false);
         mBinding.recyclerview.setAdapter(articleAdapter);
+        mBinding.swipeRefreshLayout.setOnRefreshListener(this);
         // Tapping a result does nothing.
         articleAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -166,9 +171,12 @@ public class AcademicSearchActivity extends BaseActivity implements SwipeRefresh
     }
 
     public void initData() {
-        // The query text is read from the field on every call. Load-more therefore uses whatever
-        // the field holds now, not the text that started the search. Results come 10 per page.
-        Hospital.getInstance().getArticleList(mBinding.search.getText().toString(),categoryId, String.valueOf(currentPage), "10", new YResultCallback() {
+        // The query text is read from the field when page 1 is requested. Load-more keeps using
+        // the text that started the search. Results come 10 per page.
+        if (currentPage == 1) {
+            searchKey = mBinding.search.getText().toString();
+        }
+        Hospital.getInstance().getArticleList(searchKey,categoryId, String.valueOf(currentPage), "10", new YResultCallback() {
             @Override
             public void result(YResultBean data) {
                 super.result(data);
@@ -202,6 +210,11 @@ public class AcademicSearchActivity extends BaseActivity implements SwipeRefresh
                     }
                 } else {
                     Toast.makeText(AcademicSearchActivity.this, data.msg, Toast.LENGTH_SHORT).show();
+                    mBinding.swipeRefreshLayout.setRefreshing(false);
+                    if (currentPage > 1) {
+                        currentPage--;
+                        articleAdapter.loadMoreFail();
+                    }
                 }
             }
         });
