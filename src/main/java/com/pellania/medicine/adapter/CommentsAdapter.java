@@ -33,9 +33,8 @@ public class CommentsAdapter extends BaseQuickAdapter<CommentBean.ListBean, Base
             image.setImageResource(R.mipmap.ic_pl_zan);
             textView.setTextColor(mContext.getResources().getColor(R.color.blue));
         }
-        // Concatenation turns a null avatar into "null", which takes the Glide branch. The
-        // placeholder shows only for an empty string.
-        String avatar = ""+item.getAvatar();
+        // A null or empty avatar shows the placeholder; any other value is loaded with Glide.
+        String avatar = item.getAvatar() == null ? "" : ""+item.getAvatar();
 
         if (avatar != null && !avatar.equals("")){
 
