@@ -36,9 +36,8 @@ public class CommentsDoctorAdapter extends BaseQuickAdapter<CommentBean.ListBean
         }else{
             image.setImageResource(R.mipmap.ic_zan);
         }
-        // A null avatar becomes "null" and is passed to Glide. Only an empty string shows the
-        // placeholder.
-        String avatar = ""+item.getAvatar();
+        // A null or empty avatar shows the placeholder.
+        String avatar = item.getAvatar() == null ? "" : ""+item.getAvatar();
 
         if (avatar != null && !avatar.equals("")){
 
@@ -68,11 +67,11 @@ public class CommentsDoctorAdapter extends BaseQuickAdapter<CommentBean.ListBean
 
         ForegroundColorSpan colorSpan = new ForegroundColorSpan(Color.parseColor("#0065FF"));
 
-        // The span runs from the first match of the name to the first match of the content. For
+        // The span covers the name, which starts right after the "回复" prefix. For
         // example, name "Li" and content "ok" give "回复Li：ok", which colours indices 2 to 5, that
         // is "Li：".
-        spannableString.setSpan(colorSpan, str.indexOf(receiverCommentDoctorName),
-                str.indexOf(content), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+        spannableString.setSpan(colorSpan, "回复".length(),
+                "回复".length() + receiverCommentDoctorName.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
         textView.setText(spannableString);
 
 
