@@ -23,7 +23,7 @@ public class PatientAdapter extends BaseQuickAdapter<MemberBean.ListBean, BaseVi
     @Override
     protected void convert(BaseViewHolder helper, MemberBean.ListBean item) {
         ImageView image = helper.getView(R.id.image);
-        String url = "" + item.getAvatar();
+        String url = item.getAvatar() == null ? "" : "" + item.getAvatar();
         if (url != null && !url.equals("")) {
             RequestOptions options = new RequestOptions();
             options.circleCrop();
