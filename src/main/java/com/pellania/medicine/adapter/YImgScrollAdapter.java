@@ -68,6 +68,7 @@ public class YImgScrollAdapter extends PagerAdapter {
         // With zero or one image, getCount is 1, so no dots are made. The group is hidden but
         // keeps its space.
         if (getCount() > 1) {
+            mIndicator.setVisibility(View.VISIBLE);
             for (int index = 0; index < getCount(); index++) {
                 final RadioButton radioButton = new RadioButton(mContext);
                 radioButton.setButtonDrawable(R.drawable.indicator_show);
