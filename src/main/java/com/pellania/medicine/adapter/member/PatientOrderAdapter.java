@@ -32,8 +32,10 @@ public class PatientOrderAdapter extends BaseQuickAdapter<PatientOrder, BaseView
             if (StringUtil.isNotEmpty(item.getCompleteTime())) {
                 helper.getView(R.id.ll_complete_time).setVisibility(View.VISIBLE);
                 // Keeps the first 16 characters, so a "yyyy-MM-dd HH:mm:ss" value loses its
-                // seconds.
-                helper.setText(R.id.tv_complete_time, item.getCompleteTime().substring(0, 16));
+                // seconds; shorter values are shown whole.
+                helper.setText(R.id.tv_complete_time, RightOrderAdapter.cutTime(item.getCompleteTime()));
+            } else {
+                helper.getView(R.id.ll_complete_time).setVisibility(View.GONE);
             }
         } else {
             helper.setText(R.id.tv_order_status, "进行中");
@@ -42,9 +44,10 @@ public class PatientOrderAdapter extends BaseQuickAdapter<PatientOrder, BaseView
         }
 
         if (StringUtil.isNotEmpty(item.getCreateDate())) {
-            // The same 16-character cut as the completion time; an empty date leaves the text
-            // untouched.
-            helper.setText(R.id.tv_create_date, item.getCreateDate().substring(0, 16));
+            // The same 16-character cut as the completion time; an empty date clears the text.
+            helper.setText(R.id.tv_create_date, RightOrderAdapter.cutTime(item.getCreateDate()));
+        } else {
+            helper.setText(R.id.tv_create_date, "");
         }
 
         helper.setText(R.id.tv_main_amount, StringUtil.getPrice(item.getMainAmount()));
