@@ -49,9 +49,10 @@ public class RightOrderAdapter extends BaseQuickAdapter<PatientOrder, BaseViewHo
             holder.setTextColor(R.id.tv_order_status, mContext.getResources().getColor(R.color.green));
             if (StringUtil.isNotEmpty(item.getCompleteTime())) {
                 holder.getView(R.id.ll_complete_time).setVisibility(View.VISIBLE);
-                // Only the first 16 characters are shown. The value must be at least 16 characters
-                // long or substring throws.
-                holder.setText(R.id.tv_complete_time, item.getCompleteTime().substring(0, 16));
+                // Only the first 16 characters are shown. Shorter values are shown whole.
+                holder.setText(R.id.tv_complete_time, cutTime(item.getCompleteTime()));
+            } else {
+                holder.getView(R.id.ll_complete_time).setVisibility(View.GONE);
             }
         } else {
             holder.setText(R.id.tv_order_status, "进行中");
@@ -61,7 +62,9 @@ public class RightOrderAdapter extends BaseQuickAdapter<PatientOrder, BaseViewHo
 
         if (StringUtil.isNotEmpty(item.getCreateDate())) {
             // This uses the same 16-character cut as the completion time.
-            holder.setText(R.id.tv_create_date, item.getCreateDate().substring(0, 16));
+            holder.setText(R.id.tv_create_date, cutTime(item.getCreateDate()));
+        } else {
+            holder.setText(R.id.tv_create_date, "");
         }
 
         // getMainAmount() must be non-null here.
@@ -107,5 +110,9 @@ public class RightOrderAdapter extends BaseQuickAdapter<PatientOrder, BaseViewHo
         // The layout manager is set only here, when the inner adapter is first created.
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         recyclerView.setAdapter(orderItemAdapter);
+    }
+
+    static String cutTime(String time) {
+        return time.length() > 16 ? time.substring(0, 16) : time;
     }
 }

@@ -168,6 +168,13 @@ public class RightTest extends AppTestBase {
     }
 
     @Test
+    public void anOrderCompletedOnADateWithoutATimeShowsThatDate() {
+        backend.list(ORDERS).get(0).getAsJsonObject().addProperty("completeTime", "2024-03-05");
+        ActivityRightStatisticsBinding b = field(openFromMemberCenter(RightStatisticsActivity.class, false), "mBinding");
+        assertEquals("2024-03-05", text(row(b.orderRecyclerView, 0), R.id.tv_complete_time));
+    }
+
+    @Test
     public void historyListsPatientsWithSearchAndOpensAPatientsTabs() {
         RightHistoryActivity history = openFromMemberCenter(RightHistoryActivity.class, true);
         ActivityRightHistoryBinding b = field(history, "mBinding");
