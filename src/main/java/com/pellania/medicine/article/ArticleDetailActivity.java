@@ -64,6 +64,9 @@ public class ArticleDetailActivity extends BaseActivity implements SwipeRefreshL
     CommentAdapter commentAdapter;
     private List<ArticleComment> commentList;
     private int curCommentPage = 1;
+    private boolean commentLoading;
+    private boolean commentEnd;
+    private int commentTotal;
     PopupWindow replyDialog;
     View replayView;
     ImageView ivReplyLike;
@@ -126,7 +129,7 @@ public class ArticleDetailActivity extends BaseActivity implements SwipeRefreshL
         // 评论分页
         mBinding.mNestedScrollView.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (v, scrollX, scrollY, oldScrollX, oldScrollY) -> {
             // 滑动到底部加载更多
-            if (scrollY == ((View)v.getChildAt(0)).getMeasuredHeight() - ((NestedScrollView) v).getMeasuredHeight()) {
+            if (scrollY == ((View)v.getChildAt(0)).getMeasuredHeight() - ((NestedScrollView) v).getMeasuredHeight() && !commentLoading && !commentEnd) {
                 curCommentPage++;
                 listComment();
             }
@@ -134,7 +137,7 @@ public class ArticleDetailActivity extends BaseActivity implements SwipeRefreshL
 
         // 点赞/取消点赞
         mBinding.icGiveLike.setOnClickListener(v -> {
-            if (!validAuth()) {
+            if (!validAuth() || article == null) {
                 return;
             }
 
@@ -161,7 +164,7 @@ public class ArticleDetailActivity extends BaseActivity implements SwipeRefreshL
 
         // 收藏/取消收藏
         mBinding.icCollection.setOnClickListener(v -> {
-            if (!validAuth()) {
+            if (!validAuth() || article == null) {
                 return;
             }
 
@@ -186,7 +189,7 @@ public class ArticleDetailActivity extends BaseActivity implements SwipeRefreshL
 
         // 分享
         mBinding.icShare.setOnClickListener(v -> {
-            if (!validAuth()) {
+            if (!validAuth() || article == null) {
                 return;
             }
 
@@ -309,12 +312,12 @@ public class ArticleDetailActivity extends BaseActivity implements SwipeRefreshL
                         ArticleApi.deleteComment(comment.getId(), response -> {
                             DataResult<Boolean> dataResult = GsonUtil.parseResult(response, Boolean.class);
                             if (dataResult.isSuccess()) {
-                                // The item is removed by the position captured at click time.
-                                commentList.remove(position);
+                                // The clicked item is removed from the list.
+                                commentList.remove(comment);
                                 commentAdapter.notifyDataSetChanged();
-                                int commentSize = commentList.size();
-                                // After a delete, the label shows the number of loaded comments,
-                                // not a server total.
+                                int commentSize = --commentTotal;
+                                // After a delete, the label shows the last server total less
+                                // one.
                                 mBinding.tvCommentNum.setText("("+commentSize+")");
                             } else {
                                 showShortToast(dataResult.getMsg());
@@ -338,6 +341,9 @@ public class ArticleDetailActivity extends BaseActivity implements SwipeRefreshL
 
     @Override
     public void onLoadMoreRequested() {
+        if (commentLoading) {
+            return;
+        }
         curCommentPage++;
         listComment();
     }
@@ -362,15 +368,15 @@ public class ArticleDetailActivity extends BaseActivity implements SwipeRefreshL
                     // The article body is wrapped between the shared HTML head and foot before
                     // loading.
                     String html = AppHolder.getInstance().getHtmlHead() + article.getContent() + AppHolder.getInstance().getHtmlFoot();
-                    // The HTML is loaded with about:blank as the base URL. Nothing is loaded when
-                    // the content is empty, so the web view stays blank.
-                    mBinding.webView.loadDataWithBaseURL("about:blank", html, "text/html", "utf-8", null);
-
                     // Image URLs are taken from the assembled HTML and handed to the script
                     // interface registered as "imagelistener".
                     ArrayList<String> imgUrlList = getImageFromHtml(html);
                     mBinding.webView.addJavascriptInterface(new MJavascriptInterface(context, imgUrlList), "imagelistener");
                     mBinding.webView.setWebViewClient(new MyWebViewClient());
+
+                    // The HTML is loaded with about:blank as the base URL. Nothing is loaded when
+                    // the content is empty, so the web view stays blank.
+                    mBinding.webView.loadDataWithBaseURL("about:blank", html, "text/html", "utf-8", null);
                 }
             } else {
                 showShortToast(dataResult.getMsg());
@@ -380,9 +386,12 @@ public class ArticleDetailActivity extends BaseActivity implements SwipeRefreshL
 
     private void listComment() {
         // Comments are fetched 10 per page.
+        commentLoading = true;
+        final int page = curCommentPage;
         ArticleApi.listComment(articleId, curCommentPage, 10, response -> {
             // The refresh spinner stops whatever the outcome.
             mBinding.swipeRefreshLayout.setRefreshing(false);
+            commentLoading = false;
             ListResult<ArticleComment> listResult = GsonUtil.parseListResult(response, ArticleComment.class);
             if (listResult.isSuccess()) {
                 List<ArticleComment> itemList = listResult.getData();
@@ -390,12 +399,13 @@ public class ArticleDetailActivity extends BaseActivity implements SwipeRefreshL
                     // Page 1 replaces the list, and later pages append to commentList. commentList
                     // is the same list handed to the adapter, so clicks can index into it by
                     // adapter position.
-                    if (curCommentPage == 1) {
+                    if (page == 1) {
                         commentList = itemList;
                     } else {
                         commentList.addAll(itemList);
                     }
                     commentAdapter.setNewData(commentList);
+                    commentEnd = false;
 
                     // Load-more starts disabled and is switched on only after a non-empty page
                     // arrives. disableLoadMoreIfNotFullPage turns it off again when the items
@@ -406,18 +416,24 @@ public class ArticleDetailActivity extends BaseActivity implements SwipeRefreshL
                 } else {
                     // An empty later page keeps the loaded items and only marks the end. An empty
                     // first page clears the list and shows the empty view.
-                    if (curCommentPage == 1) {
+                    if (page == 1) {
                         commentAdapter.setNewData(null);
                         commentAdapter.setEmptyView(getEmptyView());
                     }
                     commentAdapter.loadMoreEnd();
+                    commentEnd = true;
                 }
                 // The total is optional. When it is absent, the count label keeps its previous
                 // text.
                 if (listResult.getTotal() != null) {
+                    commentTotal = listResult.getTotal();
                     mBinding.tvCommentNum.setText("("+listResult.getTotal()+")");
                 }
             } else {
+                if (curCommentPage > 1) {
+                    curCommentPage--;
+                    commentAdapter.loadMoreFail();
+                }
                 showShortToast(listResult.getMsg());
             }
         });
@@ -603,11 +619,11 @@ public class ArticleDetailActivity extends BaseActivity implements SwipeRefreshL
                     ArticleApi.deleteComment(replyComment.getId(), response -> {
                         DataResult<Boolean> dataResult = GsonUtil.parseResult(response, Boolean.class);
                         if (dataResult.isSuccess()) {
-                            commentReplyList.remove(position);
+                            commentReplyList.remove(replyComment);
                             commentReplyAdapter.notifyDataSetChanged();
-                            int commentSize = commentReplyList.size();
+                            int commentSize = comment.getAnswerNumber() - 1;
 
-                            // This shows the loaded reply count after a delete and copies it into
+                            // This shows the reply total less one after a delete and copies it into
                             // the top comment's answer number.
                             tvAnswerNumber.setText("回复("+commentSize+")");
                             comment.setAnswerNumber(commentSize);

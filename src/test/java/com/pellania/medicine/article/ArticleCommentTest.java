@@ -102,8 +102,8 @@ public class ArticleCommentTest extends ArticleTestBase {
         assertFalse(rows(replies).toString().contains("同意"));
     }
 
-    @Test
-    public void commentsAndRepliesArePaged() {
+    /** Ten more of the doctor's own comments on the article and replies to 李医生, so each list has a second page. */
+    private void addSecondPages() {
         for (int i = 1; i <= 10; i++) {
             JsonObject c = comment("4002").deepCopy();
             c.addProperty("id", String.valueOf(5000 + i));
@@ -114,6 +114,30 @@ public class ArticleCommentTest extends ArticleTestBase {
             r.addProperty("content", "第" + i + "条回复");
             backend.list(COMMENTS).add(r);
         }
+    }
+
+    @Test
+    public void aDeleteCountsDownFromTheTotalsNotFromTheLoadedPage() {
+        addSecondPages();
+        backend.list("/app-api/app/article/listAll").get(0).getAsJsonObject().addProperty("commentNumber", 12);
+        ArticleDetailActivity activity = detail();
+        ActivityArticleDetailBinding b = field(activity, "mBinding");
+        waitFor(() -> b.articleName.length() > 0 && rows(b.recyclerview).toString().contains("条评论"));
+        assertEquals("(12)", b.tvCommentNum.getText().toString());
+        click(row(b.recyclerview, "条评论").findViewById(R.id.iv_delete));
+        assertEquals("(11)", b.tvCommentNum.getText().toString());
+
+        click(row(b.recyclerview, "李医生").findViewById(R.id.tv_reply));
+        View popup = AppTestBase.<PopupWindow>field(activity, "replyDialog").getContentView();
+        TextView answers = popup.findViewById(R.id.tv_answer_number);
+        assertEquals("回复(11)", answers.getText().toString());
+        click(row(popup.findViewById(R.id.recyclerview), "条回复").findViewById(R.id.iv_reply_delete));
+        assertEquals("回复(10)", answers.getText().toString());
+    }
+
+    @Test
+    public void commentsAndRepliesArePaged() {
+        addSecondPages();
         ArticleDetailActivity activity = detail();
         ActivityArticleDetailBinding b = field(activity, "mBinding");
         NestedScrollView page = b.mNestedScrollView;

@@ -70,6 +70,20 @@ public class ArticleDetailTest extends ArticleTestBase {
     }
 
     @Test
+    public void anArticleThatFailedToLoadIgnoresLikeCollectAndShare() {
+        signIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ArticleDetailActivity.class)
+                .putExtra("articleId", "9999").putExtra("articleName", "x");
+        ActivityArticleDetailBinding b = field(launch(ArticleDetailActivity.class, intent), "mBinding");
+        click(b.icGiveLike);
+        click(b.icCollection);
+        click(b.icShare);
+        assertNull(nextStarted());
+        assertTrue(backend.requests("/app-api/app/article/updateArticleDoctorLikes").isEmpty());
+        assertTrue(backend.requests("/app-api/app/article/updateArticleDoctorFollow").isEmpty());
+    }
+
+    @Test
     public void anUncertifiedDoctorCannotLikeCollectShareOrComment() {
         backend.user(MOBILE).addProperty("authStatus", 0);
         signIn();
