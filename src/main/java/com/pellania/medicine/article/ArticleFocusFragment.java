@@ -116,6 +116,8 @@ public class ArticleFocusFragment extends BaseFragment implements
         if (bundle == null) { return; }
         List<ArticleCategory> categoryList = (List<ArticleCategory>) bundle.getSerializable("categoryList");
         if (CollectionUtil.isEmpty(categoryList)) { return; }
+        conditionSections.clear();
+        followCategoryList.clear();
         for (ArticleCategory category : categoryList) {
             // Parents become headers only. Only their children can be checked, and only children
             // feed followCategoryList.
@@ -171,8 +173,8 @@ public class ArticleFocusFragment extends BaseFragment implements
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         EventBus.getDefault().unregister(this);
     }
 
@@ -319,6 +321,7 @@ public class ArticleFocusFragment extends BaseFragment implements
 
     private void listFollowArticle() {
         // Pages hold 10 items. Page 1 replaces articleList and later pages append to it.
+        final int page = currentPage;
         ArticleApi.listFollowArticle(currentPage, 10, result -> {
             // The progress dialog and the refresh spinner are cleared whether or not the request
             // succeeded.
@@ -328,7 +331,7 @@ public class ArticleFocusFragment extends BaseFragment implements
             if (listResult.isSuccess()) {
                 List<Article> data = listResult.getData();
                 if (CollectionUtil.isNotEmpty(data)) {
-                    if (currentPage == 1) {
+                    if (page == 1) {
                         articleList = data;
                     } else {
                         articleList.addAll(data);
@@ -339,15 +342,19 @@ public class ArticleFocusFragment extends BaseFragment implements
                     articleAdapter.disableLoadMoreIfNotFullPage();
                 } else {
                     // An empty later page keeps the list already shown and ends load-more. An
-                    // empty first page shows empty view "2", which says categories are followed
-                    // but have no articles.
-                    if (currentPage == 1) {
+                    // empty first page shows empty view "1" when nothing is followed, else "2",
+                    // which says categories are followed but have no articles.
+                    if (page == 1) {
                         articleAdapter.setNewData(null);
-                        articleAdapter.setEmptyView(getEmptyView("2"));
+                        articleAdapter.setEmptyView(getEmptyView(CollectionUtil.isEmpty(followCategoryList) ? "1" : "2"));
                     }
                     articleAdapter.loadMoreEnd();
                 }
             } else {
+                if (currentPage > 1) {
+                    currentPage--;
+                    articleAdapter.loadMoreFail();
+                }
                 showShortToast(listResult.getMsg());
             }
         });
