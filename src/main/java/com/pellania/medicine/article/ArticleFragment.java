@@ -68,6 +68,9 @@ public class ArticleFragment extends BaseFragment {
     @Override
     public void initData() {
         ArticleApi.listCategoryTree(result -> {
+            if (mBinding == null) {
+                return;
+            }
             ListResult listResult = GsonUtil.parseListResult(result, ArticleCategory.class);
             if (listResult.isSuccess()) {
                 List<ArticleCategory> categoryList = listResult.getData();
