@@ -78,8 +78,9 @@ public class ArticleListActivity extends BaseActivity implements SwipeRefreshLay
 
     @Override
     public void initData() {
-        // The keyword is always empty here. The callback reads currentPage to choose between
-        // replacing and appending, so currentPage must be set before this call.
+        // The keyword is always empty here. The callback chooses between replacing and appending
+        // by the page asked for, so currentPage must be set before this call.
+        final int page = currentPage;
         ArticleApi.listArticle("", categoryId, currentPage, 10, (stringResult -> {
             mBinding.swipeRefreshLayout.setRefreshing(false);
             ListResult<Article> result = GsonUtil.parseListResult(stringResult, Article.class);
@@ -88,7 +89,7 @@ public class ArticleListActivity extends BaseActivity implements SwipeRefreshLay
                 if (CollectionUtil.isNotEmpty(data)) {
                     // Page 1 replaces the list and later pages append to it. The item click
                     // indexes articleList, so it has to match what the adapter shows.
-                    if (currentPage == 1) {
+                    if (page == 1) {
                         articleList = data;
                     } else {
                         articleList.addAll(data);
@@ -101,13 +102,17 @@ public class ArticleListActivity extends BaseActivity implements SwipeRefreshLay
                 } else {
                     // An empty first page shows the empty view. An empty later page only ends
                     // load-more and keeps the rows already shown.
-                    if (currentPage == 1) {
+                    if (page == 1) {
                         articleAdapter.setNewData(null);
                         articleAdapter.setEmptyView(getEmptyView());
                     }
                     articleAdapter.loadMoreEnd();
                 }
             } else {
+                if (currentPage > 1) {
+                    currentPage--;
+                    articleAdapter.loadMoreFail();
+                }
                 showShortToast(result.getMsg());
             }
         }));
