@@ -225,13 +225,14 @@ public class ArticleSearchActivity extends BaseActivity implements SwipeRefreshL
         mBinding.llSearchHistory.setVisibility(View.GONE);
         mBinding.swipeRefreshLayout.setVisibility(View.VISIBLE);
 
+        final int page = currentPage;
         ArticleApi.listArticle(StringUtil.trim(mBinding.search), categoryId, currentPage, 10, (stringResult -> {
             mBinding.swipeRefreshLayout.setRefreshing(false);
             ListResult<Article> result = GsonUtil.parseListResult(stringResult, Article.class);
             if (result.isSuccess()) {
                 List<Article> data = result.getData();
                 if (CollectionUtil.isNotEmpty(data)) {
-                    if (currentPage == 1) {
+                    if (page == 1) {
                         articleList = data;
                     } else {
                         articleList.addAll(data);
@@ -242,13 +243,17 @@ public class ArticleSearchActivity extends BaseActivity implements SwipeRefreshL
                     // 第一页如果不够一页就不显示没有更多数据布局
                     articleAdapter.disableLoadMoreIfNotFullPage();
                 } else {
-                    if (currentPage == 1) {
+                    if (page == 1) {
                         articleAdapter.setNewData(null);
                         articleAdapter.setEmptyView(getEmptyView());
                     }
                     articleAdapter.loadMoreEnd();
                 }
             } else {
+                if (currentPage > 1) {
+                    currentPage--;
+                    articleAdapter.loadMoreFail();
+                }
                 showShortToast(result.getMsg());
             }
         }));
@@ -261,6 +266,7 @@ public class ArticleSearchActivity extends BaseActivity implements SwipeRefreshL
         initData();
         if (CollectionUtil.isNotEmpty(articleList)) {
             articleList.clear();
+            articleAdapter.notifyDataSetChanged();
         }
         mBinding.swipeRefreshLayout.setVisibility(View.GONE);
     }
