@@ -141,7 +141,9 @@ public class ArticleSecondFragment extends BaseFragment {
         });
 
         // 注册事件
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     @Override
