@@ -463,6 +463,7 @@ public abstract class BaseActivity extends FragmentActivity implements ActivityP
 			// The start time is set before the request, so it is non-null whenever a log id comes
 			// back. Logging runs only for pages with a non-empty pageName() and a logged-in user.
 			pageViewStartTime = System.currentTimeMillis();
+			pageViewLogId = null;
 			// The text has the form "浏览页面：<pageName>", followed by "；<logContent>" when logContent
 			// is non-empty.
 			StringBuilder builder = new StringBuilder("浏览页面：" + pageName());
@@ -711,6 +712,10 @@ public abstract class BaseActivity extends FragmentActivity implements ActivityP
 	@Override
 	public void onLocationChanged (TencentLocation tencentLocation, int i, String s) {
 		Log.e(TAG, "onLocationChanged：" + DateUtil.now());
+		if (i != 0) {
+			Log.e(TAG, "onLocationChanged error：" + i + "，" + s);
+			return;
+		}
 		// 经纬度
 		String location = tencentLocation.getLatitude()+ "," + tencentLocation.getLongitude();
 		// 位置描述
