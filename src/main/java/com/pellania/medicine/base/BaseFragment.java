@@ -173,7 +173,9 @@ public abstract class BaseFragment extends Fragment implements FragmentPresenter
 		isRunning = true;
 		boolean isLogin = StringUtil.isNotEmpty(CacheManager.getString("token", ""));
 		if (StringUtil.isNotEmpty(pageName()) && isLogin) {
-			pageViewStartTime = System.currentTimeMillis();
+			final Long startTime = System.currentTimeMillis();
+			pageViewStartTime = startTime;
+			pageViewLogId = null;
 			StringBuilder builder = new StringBuilder("浏览页面：" + pageName());
 			if (StringUtil.isNotEmpty(logContent())) {
 				builder.append("；").append(logContent());
@@ -181,7 +183,11 @@ public abstract class BaseFragment extends Fragment implements FragmentPresenter
 			OperateLogApi.pageView(pageName(), builder.toString(), relationId(), response -> {
 				DataResult<String> parseResult = GsonUtil.parseResult(response, String.class);
 				if (parseResult.isSuccess()) {
-					pageViewLogId = parseResult.getData();
+					if (isRunning && startTime.equals(pageViewStartTime)) {
+						pageViewLogId = parseResult.getData();
+					} else if (StringUtil.isNotEmpty(parseResult.getData())) {
+						OperateLogApi.updateStopTime(parseResult.getData(), System.currentTimeMillis() - startTime);
+					}
 				}
 			});
 		}
@@ -194,6 +200,7 @@ public abstract class BaseFragment extends Fragment implements FragmentPresenter
 		boolean isLogin = StringUtil.isNotEmpty(CacheManager.getString("token", ""));
 		if (StringUtil.isNotEmpty(pageViewLogId) && isLogin) {
 			OperateLogApi.updateStopTime(pageViewLogId, System.currentTimeMillis() - pageViewStartTime);
+			pageViewLogId = null;
 		}
 	}
 
