@@ -185,9 +185,9 @@ public abstract class BasePhotoActivity extends BaseActivity implements TakePhot
         try {
             File cacheDir = new File(getCacheDir(), "image_pick");
             if (!cacheDir.exists()) cacheDir.mkdirs();
-            // The file name is only the current millisecond with a .jpg suffix, whatever the real
-            // source type.
-            File cacheFile = new File(cacheDir, System.currentTimeMillis() + ".jpg");
+            // The file name starts with the current millisecond and is made unique, with a .jpg
+            // suffix whatever the real source type.
+            File cacheFile = File.createTempFile(System.currentTimeMillis() + "_", ".jpg", cacheDir);
             try (InputStream in = getContentResolver().openInputStream(uri);
                  FileOutputStream out = new FileOutputStream(cacheFile)) {
                 // A null stream, or any exception while copying, gives null. Every caller drops
