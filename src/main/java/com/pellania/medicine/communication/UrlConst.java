@@ -90,7 +90,7 @@ public class UrlConst {
 
     public static final String SEARCH = DOMAIN + "app-api/app/index/search";
 
-    public static final String START_AD = DOMAIN + "/api/index/start_ad";
+    public static final String START_AD = DOMAIN + "api/index/start_ad";
 
     //消息中心
     public static final String MESSAGE_LIST = DOMAIN + "app-api/app/doctor/interactiveMessageList";
