@@ -409,7 +409,7 @@ public class ArticleDetailActivity
     while (m.find()) {
 
       String quote = m.group(1);
-      String src = quote == null || quote.trim().length() == 0 ? m.group(2).split("//s+")[0] : m.group(2);
+      String src = quote == null || quote.trim().length() == 0 ? m.group(2).split("\\s+")[0] : m.group(2);
       imgSrcList.add(src);
     }
     // Returns null, not an empty array, when nothing matched.
@@ -444,13 +444,13 @@ public class ArticleDetailActivity
                       // positions and dzPosition index into this response's list. That list is
                       // page 1 (at most 10 items), because every caller that sets these flags
                       // reloads page 1.
-                      if (flag.equals("2")) {
+                      if (flag.equals("2") && positions < commentBean.getList().size()) {
                         answerNumber.setText(
                             "回复("
                                 + commentBean.getList().get(positions).getAnswerNumber()
                                 + ")");
                       }
-                      if (dzFlag.equals("2")) {
+                      if (dzFlag.equals("2") && dzPosition < commentBean.getList().size()) {
                         if (commentBean.getList().get(dzPosition).getLikes() == 0) {
                           image.setImageResource(R.mipmap.ic_pl_weizan);
                           textView.setTextColor(mContext.getResources().getColor(R.color.gray6));
@@ -593,8 +593,8 @@ public class ArticleDetailActivity
   }
 
   /**
-   * A like can change either list, so both reload from page 1. The reply list uses whatever
-   * parentId currently holds.
+   * A like can change either list, so both reload from page 1 (the reply list only once the popup
+   * has been built). The reply list uses whatever parentId currently holds.
    */
   public void getUpdateArticleCommentDoctorLikes(String commentId) {
     Academic.getInstance()
@@ -606,8 +606,10 @@ public class ArticleDetailActivity
                 super.result(stringResultBean);
                 showToast(stringResultBean.msg);
                 if (stringResultBean.code == 0) {
-                  currentRepPage = 1;
-                  getCommentList(articleId, parentId, "2", currentRepPage);
+                  if (refreshLayout != null && commentsDoctorAdapter != null) {
+                    currentRepPage = 1;
+                    getCommentList(articleId, parentId, "2", currentRepPage);
+                  }
                   currentPage = 1;
                   getCommentList(articleId, "0", "1", currentPage);
                 }
