@@ -131,11 +131,11 @@ public class DrugDetailActivity extends BaseActivity {
                         }
                         if (productDetailBean.getLearning() != null) {
                             Log.e("aa", "dddddd-------------" + AppHolder.getInstance().getHtmlHead() + productDetailBean.getLearning() + AppHolder.getInstance().getHtmlFoot());
-                            mBinding.webView.loadDataWithBaseURL("about:blank", AppHolder.getInstance().getHtmlHead() + productDetailBean.getLearning() + AppHolder.getInstance().getHtmlFoot(), "text/html", "utf-8", null);
                             String content = AppHolder.getInstance().getHtmlHead() + productDetailBean.getLearning() + AppHolder.getInstance().getHtmlFoot();
                             String[] imgs = returnImageUrlsFromHtml(content);
                             mBinding.webView.addJavascriptInterface(new MJavascriptInterface(mContext, imgs), "imagelistener");
-                            mBinding.webView.setWebViewClient(new MyWebViewClient());
+                            mBinding.webView.setWebViewClient(new HelloWebViewClient());
+                            mBinding.webView.loadDataWithBaseURL("about:blank", AppHolder.getInstance().getHtmlHead() + productDetailBean.getLearning() + AppHolder.getInstance().getHtmlFoot(), "text/html", "utf-8", null);
                         }
                     }
                 } else {
@@ -284,7 +284,7 @@ public class DrugDetailActivity extends BaseActivity {
         mBinding.webView.getSettings().setBlockNetworkImage(false);
     }
 
-    private class HelloWebViewClient extends WebViewClient {
+    private class HelloWebViewClient extends MyWebViewClient {
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {

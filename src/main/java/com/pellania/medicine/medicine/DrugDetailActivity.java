@@ -143,9 +143,9 @@ public class DrugDetailActivity extends BaseActivity {
                 // wrapped document and exposed to page scripts as "imagelistener".
                 if (StringUtil.isNotEmpty(product.getLearning())) {
                     String data = AppHolder.getInstance().getHtmlHead() + product.getLearning() + AppHolder.getInstance().getHtmlFoot();
-                    mBinding.webView.loadDataWithBaseURL("about:blank", data, "text/html", "utf-8", null);
                     ArrayList<String> list = getImageFromHtml(data);
                     mBinding.webView.addJavascriptInterface(new MJavascriptInterface(context, list), "imagelistener");
+                    mBinding.webView.loadDataWithBaseURL("about:blank", data, "text/html", "utf-8", null);
                 }
             } else {
                 showShortToast(dataResult.getMsg());

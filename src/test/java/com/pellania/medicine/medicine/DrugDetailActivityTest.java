@@ -128,6 +128,16 @@ public class DrugDetailActivityTest extends AppTestBase {
     }
 
     @Test
+    public void theFollowIconSendsNothingForADrugThatFailedToLoad() {
+        signIn();
+        activity = launch(DrugDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(), DrugDetailActivity.class)
+                .putExtra("id", "9999").putExtra("name", "x"));
+        ui = field(activity, "mBinding");
+        click(ui.ivFollow);
+        assertTrue(backend.requests("/app-api/app/product/updateProductFollow").isEmpty());
+    }
+
+    @Test
     public void theFollowIconTogglesAndRollsBackWhenTheFollowFails() {
         open("5001");
         MedicineFragmentTest.Events events = new MedicineFragmentTest.Events();
