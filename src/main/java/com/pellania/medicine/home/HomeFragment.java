@@ -1,6 +1,7 @@
 package com.pellania.medicine.home;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -66,6 +67,7 @@ import com.pellania.medicine.view.BannerAdapter;
 import com.pellania.medicine.view.BannerView;
 import com.pellania.medicine.weight.MyDialog;
 
+import java.io.InputStream;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -557,6 +559,9 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         super.onActivityResult(requestCode, resultCode, data);
         // 100 is the request code used by the album fallback in initEvent.
         if (requestCode == 100) {
+            if (resultCode != Activity.RESULT_OK) {
+                return;
+            }
             if (data == null) {
                 showShortToast(R.string.invite_code_error);
                 return;
@@ -600,7 +605,10 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
             }
             
             // 解码图片中的二维码
-            Bitmap path = BitmapFactory.decodeStream(context.getContentResolver().openInputStream(uri));
+            Bitmap path;
+            try (InputStream in = context.getContentResolver().openInputStream(uri)) {
+                path = BitmapFactory.decodeStream(in);
+            }
             String inviteCode = QRCodeDecoder.syncDecodeQRCode(path);
             // Empty decode results never reach the server, and the user gets the same error toast
             // as for an invalid code.
@@ -792,6 +800,9 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                 } else {
                     // 提示错误
                     showShortToast(dataResult.getMsg());
+                    if (swipeRefreshLayout != null) {
+                        swipeRefreshLayout.setRefreshing(false);
+                    }
                 }
             } catch (Exception e) {
                 Log.e(TAG, "initIndex异常: " + e.getMessage());
@@ -821,7 +832,8 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
             }
             
             // 第二页开始拼接数据
-            ProductApi.listProduct("", "", "", "", null, null, curProductPage, 10, response -> {
+            final int requestPage = curProductPage;
+            ProductApi.listProduct("", "", "", "", null, null, requestPage, 10, response -> {
                 try {
                     DataResult<ProductResult> dataResult = GsonUtil.parseResult(response, ProductResult.class);
                     if (dataResult.isSuccess()) {
@@ -833,7 +845,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                             // Page 1 replaces the list and later pages append to it. For example,
                             // pages 1 and 2 with 10 records each, then page 3 with 4 records,
                             // gives 24 items.
-                            if (curProductPage == 1) {
+                            if (requestPage == 1) {
                                 productList = records;
                             } else if (productList != null) {
                                 productList.addAll(records);
@@ -849,7 +861,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                         } else {
                             // An empty page 1 clears the list and shows the empty layout. An empty
                             // later page only marks the end, so the rows already shown stay.
-                            if (curProductPage == 1) {
+                            if (requestPage == 1) {
                                 if (medicineAdapter != null) {
                                     medicineAdapter.setNewData(null);
                                     medicineAdapter.setEmptyView(getEmptyView());
@@ -862,6 +874,15 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                     } else {
                         // 提示错误
                         showShortToast(dataResult.getMsg());
+                        if (swipeRefreshLayout != null) {
+                            swipeRefreshLayout.setRefreshing(false);
+                        }
+                        if (medicineAdapter != null) {
+                            medicineAdapter.loadMoreFail();
+                        }
+                        if (requestPage > 1 && curProductPage == requestPage) {
+                            curProductPage = requestPage - 1;
+                        }
                     }
                 } catch (Exception e) {
                     Log.e(TAG, "initProduct回调异常: " + e.getMessage());
