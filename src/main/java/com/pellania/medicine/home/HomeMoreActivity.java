@@ -192,6 +192,7 @@ public class HomeMoreActivity extends BaseActivity implements SwipeRefreshLayout
     private void initArticle() {
         // The page size is 10. disableLoadMoreIfNotFullPage decides from the rows shown whether
         // another page is offered.
+        final int page = currentPage;
         ArticleApi.listArticle(name, "", currentPage, 10, result -> {
             ListResult<Article> res = GsonUtil.parseListResult(result, Article.class);
             if (res.getCode() == 0) {
@@ -200,7 +201,7 @@ public class HomeMoreActivity extends BaseActivity implements SwipeRefreshLayout
                 if (CollectionUtil.isNotEmpty(list)) {
                     // Page 1 replaces the list reference. Later pages append to it, and the
                     // adapter receives the same list.
-                    if (currentPage == 1) {
+                    if (page == 1) {
                         articleList = list;
                     } else {
                         articleList.addAll(list);
@@ -214,7 +215,7 @@ public class HomeMoreActivity extends BaseActivity implements SwipeRefreshLayout
                 } else {
                     // An empty page 1 clears the list and shows the empty view. An empty later
                     // page only ends load-more.
-                    if (currentPage == 1) {
+                    if (page == 1) {
                         swipeRefreshLayout.setRefreshing(false);
                         articleAdapter.setNewData(null);
                         articleAdapter.setEmptyView(getEmptyView());
@@ -223,11 +224,17 @@ public class HomeMoreActivity extends BaseActivity implements SwipeRefreshLayout
                 }
             } else {
                 showShortToast(res.getMsg());
+                swipeRefreshLayout.setRefreshing(false);
+                articleAdapter.loadMoreFail();
+                if (currentPage > 1) {
+                    currentPage--;
+                }
             }
         });
     }
 
     private void initMedicine() {
+        final int page = currentPage;
         ProductApi.listProduct(name, "", "", "", null, null, currentPage, 10, result -> {
             DataResult<ProductResult> res = GsonUtil.parseResult(result, ProductResult.class);
             if (res.isSuccess()) {
@@ -236,7 +243,7 @@ public class HomeMoreActivity extends BaseActivity implements SwipeRefreshLayout
                 // data object.
                 List<Product> list = res.getData().getRecords();
                 if (CollectionUtil.isNotEmpty(list)) {
-                    if (currentPage == 1) {
+                    if (page == 1) {
                         medicineList = list;
                     } else {
                         medicineList.addAll(list);
@@ -248,7 +255,7 @@ public class HomeMoreActivity extends BaseActivity implements SwipeRefreshLayout
                 } else {
                     // Same rules as the article branch: an empty first page shows the empty view,
                     // and an empty later page ends paging.
-                    if (currentPage == 1) {
+                    if (page == 1) {
                         swipeRefreshLayout.setRefreshing(false);
                         medicineAdapter.setNewData(null);
                         medicineAdapter.setEmptyView(getEmptyView());
@@ -257,6 +264,11 @@ public class HomeMoreActivity extends BaseActivity implements SwipeRefreshLayout
                 }
             } else {
                 showShortToast(res.getMsg());
+                swipeRefreshLayout.setRefreshing(false);
+                medicineAdapter.loadMoreFail();
+                if (currentPage > 1) {
+                    currentPage--;
+                }
             }
         });
     }
