@@ -103,9 +103,9 @@ public class HomeSearchActivity extends BaseActivity {
                 List<Article> articleList = result.getData().getArticleList();
                 List<Product> productList = result.getData().getProductList();
 
-                // The empty view appears only when both articles and products are empty. It does
-                // not account for products being hidden by MainActivity.isShowProduct().
-                if (!CollectionUtil.isNotEmpty(articleList) && !CollectionUtil.isNotEmpty(productList)) {
+                // The empty view appears only when both articles and products are empty. Products
+                // hidden by MainActivity.isShowProduct() count as empty.
+                if (!CollectionUtil.isNotEmpty(articleList) && !(MainActivity.isShowProduct() && CollectionUtil.isNotEmpty(productList))) {
                     mBinding.llSearchEmpty.setVisibility(View.VISIBLE);
                 } else {
                     mBinding.llSearchEmpty.setVisibility(View.GONE);

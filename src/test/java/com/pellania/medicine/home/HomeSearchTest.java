@@ -130,6 +130,7 @@ public class HomeSearchTest extends AppTestBase {
         search("阿托");
         assertEquals(View.GONE, b.medicine.getVisibility());
         assertEquals(View.GONE, b.recyclerViewMedicine.getVisibility());
+        assertEquals(View.VISIBLE, b.llSearchEmpty.getVisibility());
     }
 
     private RecyclerView more(String type, String name) {
