@@ -70,6 +70,9 @@ public class InteractiveFragment extends Fragment implements
             @Override
             public void result(YResultBean yResultBean) {
                 super.result(yResultBean);
+                if (mBinding == null) {
+                    return;
+                }
                 if (yResultBean.code == 0) {
                     InteractiveBean data = (InteractiveBean) yResultBean.data;
                     if (data.getList() != null && data.getList().size() > 0) {
@@ -95,6 +98,11 @@ public class InteractiveFragment extends Fragment implements
                         adapter.loadMoreEnd();
                     }
                 } else {
+                    mBinding.swipeRefreshLayout.setRefreshing(false);
+                    adapter.loadMoreFail();
+                    if (currentPage > 1) {
+                        currentPage--;
+                    }
                     Toast.makeText(getActivity(), yResultBean.msg, Toast.LENGTH_SHORT).show();
                 }
             }
