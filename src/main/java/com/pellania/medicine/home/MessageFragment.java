@@ -63,6 +63,7 @@ public class MessageFragment extends Fragment implements SwipeRefreshLayout.OnRe
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         initRecView();
+        currentPage = 1;
         initData();
         mBinding.swipeRefreshLayout.setOnRefreshListener(this);
 
@@ -87,6 +88,9 @@ public class MessageFragment extends Fragment implements SwipeRefreshLayout.OnRe
             @Override
             public void result(YResultBean iBaseResult) {
                 super.result(iBaseResult);
+                if (mBinding == null) {
+                    return;
+                }
                 if (iBaseResult.code == 0) {
                     MessageBean data = (MessageBean) iBaseResult.data;
                     // A non-empty page: page 1 replaces listBeanList and later pages append to the
@@ -118,6 +122,11 @@ public class MessageFragment extends Fragment implements SwipeRefreshLayout.OnRe
                         adapter.loadMoreEnd();
                     }
                 } else {
+                    mBinding.swipeRefreshLayout.setRefreshing(false);
+                    if (currentPage > 1) {
+                        currentPage--;
+                    }
+                    adapter.loadMoreFail();
                     Toast.makeText(getActivity(), iBaseResult.msg, Toast.LENGTH_SHORT).show();
                 }
 
