@@ -118,6 +118,11 @@ public class MoreActivity extends BaseActivity implements SwipeRefreshLayout.OnR
                         articleAdapter.loadMoreEnd();
                     }
                 } else {
+                    mBinding.swipeRefreshLayout.setRefreshing(false);
+                    if (currentPage > 1) {
+                        currentPage--;
+                    }
+                    articleAdapter.loadMoreFail();
                     Toast.makeText(MoreActivity.this, iBaseResult.msg, Toast.LENGTH_SHORT).show();
                 }
 
