@@ -39,6 +39,7 @@ public class ScanQrCodeActivity extends BaseActivity {
             // Null contents means the scan was cancelled or found no code.
             if (result.getContents() == null) {
                 Toast.makeText(this, "扫描结果为空", Toast.LENGTH_LONG).show();
+                finish();
             } else {
                 String inviteCode = result.getContents();
                 Intent intent = new Intent(this, AgentActivity.class);
