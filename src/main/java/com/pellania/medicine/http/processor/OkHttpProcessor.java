@@ -270,9 +270,15 @@ public class OkHttpProcessor implements IHttpProcessor {
                 }
                 // 解析失败，网络请求出现异常
                 catch (Exception ex) {
-                    // Parse errors, a null body or a null code end here. They are only logged, and
-                    // the callback is not invoked.
+                    // A null or empty body, or a body without a code, ends here. It is logged and
+                    // reported to the callback as failResult.
                     Log.e(TAG, "onResponse failed：" + ex.getMessage());
+                    if (callback != null) {
+                        mHandler.post(() -> callback.onHttpResponse(failResult));
+                    }
+                }
+                finally {
+                    response.close();
                 }
             }
 
@@ -296,10 +302,12 @@ public class OkHttpProcessor implements IHttpProcessor {
      */
     private void sendRefreshToken(CallBackListener<Token> listener) {
         String refreshToken = getRefreshToken();
-        // With no refresh token the listener is never called, so the 402 path neither retries nor
+        // With no refresh token the listener gets null, so the 402 path clears the token and
         // opens the login screen.
-        if (StringUtil.isEmpty(refreshToken))
+        if (StringUtil.isEmpty(refreshToken)) {
+            listener.callback(null);
             return;
+        }
 
         Map<String, Object> mapTmp = new HashMap<>(2);
         mapTmp.put("client_id", "YOUR_CLIENT_ID");
@@ -317,6 +325,8 @@ public class OkHttpProcessor implements IHttpProcessor {
                 String jsonResult = failResult;
                 if (response.isSuccessful()) {
                     jsonResult = response.body().string();
+                } else {
+                    response.close();
                 }
                 DataResult result = GsonUtil.parseResult(jsonResult, Token.class);
                 if (result.isSuccess()) {
