@@ -165,6 +165,9 @@ public class DrugDetailActivity extends BaseActivity {
         instructionView.findViewById(R.id.frame_layout).setOnClickListener(v -> popupWindow.dismiss());
 
         mBinding.ivFollow.setOnClickListener(v -> {
+            if (product == null) {
+                return;
+            }
             ProductApi.productFollow(productId, response -> {
                 // The follow state flips before the response is checked. On failure it flips back
                 // and posts again, so listeners receive two events.
