@@ -312,6 +312,7 @@ public class MedicineFragment extends BaseFragment implements SwipeRefreshLayout
             // Data is "id|follow". The -1 limit keeps trailing empty fields, and arr[1] must parse
             // as an int.
             String[] arr = post.getData().split("\\|", -1);
+            if (productList == null) return;
             for (Product product : productList) {
                 if (product.getId().equals(arr[0])) {
                     product.setFollow(Integer.valueOf(arr[1]));
@@ -590,19 +591,21 @@ public class MedicineFragment extends BaseFragment implements SwipeRefreshLayout
         }
         // Page size is 10. Prices go as empty strings until a filter is submitted, and a null
         // priceSort means unsorted.
+        final int page = currentPage;
         ProductApi.listProduct(StringUtil.trim(mBinding.etSearch), priceSort, maxPrice, minPrice, checkCategoryIds, checkApplySystems, currentPage, 10, json -> {
+            if (mBinding == null) return;
             DataResult<ProductResult> result = GsonUtil.parseResult(json, ProductResult.class);
             if (result.isSuccess()) {
                 List<Product> records = result.getData().getRecords();
                 Map<String, List<Simple>> conditions = result.getData().getConditions();
-                // The refresh spinner is stopped only in the success branch.
+                // The refresh spinner is stopped in both the success and failure branches.
                 if (mBinding.swipeRefreshLayout != null) {
                     mBinding.swipeRefreshLayout.setRefreshing(false);
                 }
                 if (CollectionUtil.isNotEmpty(records)) {
                     // Page 1 replaces the list and later pages append to it. The adapter is handed
                     // the same list, so item clicks can index productList by position.
-                    if (currentPage == 1) {
+                    if (page == 1) {
                         productList = records;
                     } else {
                         //加载更多
@@ -616,7 +619,7 @@ public class MedicineFragment extends BaseFragment implements SwipeRefreshLayout
                 } else {
                     // An empty first page clears the list and shows the empty view. An empty later
                     // page keeps the rows and only ends load-more.
-                    if (currentPage == 1) {
+                    if (page == 1) {
                         medicineAdapter.setNewData(null);
                         medicineAdapter.setEmptyView(getEmptyView());
                     }
@@ -651,6 +654,9 @@ public class MedicineFragment extends BaseFragment implements SwipeRefreshLayout
                     }
                 }
             } else {
+                mBinding.swipeRefreshLayout.setRefreshing(false);
+                if (currentPage > 1) currentPage--;
+                medicineAdapter.loadMoreFail();
                 showShortToast(result.getMsg());
             }
         });
