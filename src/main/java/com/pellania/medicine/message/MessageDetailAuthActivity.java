@@ -23,8 +23,8 @@ public class MessageDetailAuthActivity extends BaseActivity {
     ActivityMessageAuthBinding mBinding;
     private String messageId;
     /**
-     * This stays null until a detail with a non-null auth record loads. The retry handler compares
-     * it as an int, so it must be set before the button is pressed.
+     * This stays null until a detail with a non-null auth record loads. While it is null, the retry
+     * button opens the identity page.
      */
     private Integer authStatus;
 
@@ -83,7 +83,7 @@ public class MessageDetailAuthActivity extends BaseActivity {
     public void initEvent() {
         mBinding.btnAgain.setOnClickListener(view -> {
             //按认证状态跳转到对应的重新认证页面
-            if (authStatus == 0) {
+            if (authStatus != null && authStatus == 0) {
                 Intent intent = new Intent(context, AuthAuditActivity.class);
                 toActivity(intent);
                 finish();

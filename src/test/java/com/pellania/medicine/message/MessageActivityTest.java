@@ -219,6 +219,10 @@ public class MessageActivityTest extends AppTestBase {
         ab = field(launch(MessageDetailAuthActivity.class, intent), "mBinding");
         click(ab.btnAgain);
         assertEquals(AuthAuditActivity.class.getName(), nextStarted().getComponent().getClassName());
+        backend.list(SYS_LIST).get(2).getAsJsonObject().remove("crmDoctorAuthApply");
+        ab = field(launch(MessageDetailAuthActivity.class, intent), "mBinding");
+        click(ab.btnAgain);
+        assertEquals(AuthIdentityActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     @Test
