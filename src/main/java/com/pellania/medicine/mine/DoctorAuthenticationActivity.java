@@ -217,13 +217,14 @@ public class DoctorAuthenticationActivity extends BaseActivity implements TakePh
                     }
                 }
 
-                // add(1, …) needs at least one entry already in images, or it throws
-                // IndexOutOfBoundsException.
+                // The second photo goes to index 1, or to index 0 when images is still empty.
                 if (authImages!=null && authImages.size()>0){
                     for (int i = 0;i<authImages.size();i++){
-                        images.add(1,authImages.get(i));
+                        images.add(Math.min(1, images.size()),authImages.get(i));
                     }
                 }
+                authImage.clear();
+                authImages.clear();
 
                 Log.e("aa","images-------------"+images.size());
                 getAuthDoctor();
@@ -477,7 +478,7 @@ public class DoctorAuthenticationActivity extends BaseActivity implements TakePh
                         if (type.equals("1")) {
                             // Drops the old first URL from images. The new one is re-inserted at
                             // index 0 on submit.
-                            if (images!=null && images.size()>0){
+                            if (images!=null && authImage.isEmpty() && images.size()>0){
                                 images.remove(0);
                             }
 
@@ -492,11 +493,11 @@ public class DoctorAuthenticationActivity extends BaseActivity implements TakePh
                             Glide.with(DoctorAuthenticationActivity.this).load("" + filePath).apply(options).into(mBinding.image);
                         } else {
 
-                            // Drops the old second URL. With only one entry, that entry is dropped
-                            // instead. Example: [a, b] becomes [a], and [a] becomes [].
-                            if (images!=null && images.size()>1){
+                            // Drops the old second URL if it is still in images. Once the first URL
+                            // has been dropped, it sits at index 0. Example: [a, b] becomes [a], and [b] becomes [].
+                            if (images!=null && authImages.isEmpty() && authImage.isEmpty() && images.size()>1){
                                 images.remove(1);
-                            }else if (images!=null && images.size()>0){
+                            }else if (images!=null && authImages.isEmpty() && !authImage.isEmpty() && images.size()>0){
                                 images.remove(0);
                             }
 
