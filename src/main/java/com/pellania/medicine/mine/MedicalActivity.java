@@ -151,6 +151,8 @@ public class MedicalActivity extends BaseActivity implements SwipeRefreshLayout.
                 SimpleDateFormat sdf=new SimpleDateFormat("yyyy-MM");
                 tx_start_time.setText(mlist.get(position).getStartTime());
                 tx_end_time.setText(mlist.get(position).getEndTime());
+                startTime=mlist.get(position).getStartTime();
+                endTime=mlist.get(position).getEndTime();
             }
         });
         framelayout = view.findViewById(R.id.framelayout);
@@ -276,6 +278,11 @@ public class MedicalActivity extends BaseActivity implements SwipeRefreshLayout.
                     }
                 }
                 else{
+                    mBinding.swipeRefreshLayout.setRefreshing(false);
+                    if (currentPage > 1) {
+                        currentPage--;
+                    }
+                    adapter.loadMoreFail();
                     showToast(bean.msg);
                 }
             }
