@@ -72,6 +72,7 @@ public class MyCollectionActivity extends BaseActivity implements SwipeRefreshLa
 
     @Override
     public void initData() {
+        final int page = currentPage;
         ArticleApi.listCollectionArticle(currentPage, 10, response -> {
             // Stops the refresh spinner on every response, success or failure.
             mBinding.swipeRefreshLayout.setRefreshing(false);
@@ -85,7 +86,7 @@ public class MyCollectionActivity extends BaseActivity implements SwipeRefreshLa
                     // Page 1 replaces the list and later pages append. Click handlers index
                     // articleList by adapter position, so both must hold the same items in the
                     // same order.
-                    if (currentPage == 1) {
+                    if (page == 1) {
                         articleList = list;
                     } else {
                         articleList.addAll(list);
@@ -99,7 +100,7 @@ public class MyCollectionActivity extends BaseActivity implements SwipeRefreshLa
                 } else {
                     // An empty first page shows the empty state. An empty later page only ends
                     // load-more and keeps the loaded items.
-                    if (currentPage == 1) {
+                    if (page == 1) {
                         mBinding.swipeRefreshLayout.setVisibility(View.GONE);
                         mBinding.linearLayout.setVisibility(View.VISIBLE);
                         articleAdapter.setNewData(null);
@@ -109,6 +110,10 @@ public class MyCollectionActivity extends BaseActivity implements SwipeRefreshLa
                 }
             } else {
                 showShortToast(result.getMsg());
+                if (currentPage > 1) {
+                    currentPage -= 1;
+                    articleAdapter.loadMoreFail();
+                }
             }
         });
     }
