@@ -66,6 +66,7 @@ public class MyFocusActivity extends BaseActivity implements SwipeRefreshLayout.
 
     @Override
     public void initData() {
+        final int page = currentPage;
         ProductApi.listFollow(currentPage, 10, response -> {
             // Stops the refresh spinner on every response, success or failure.
             mBinding.swipeRefreshLayout.setRefreshing(false);
@@ -78,7 +79,7 @@ public class MyFocusActivity extends BaseActivity implements SwipeRefreshLayout.
 
                     // Page 1 replaces the list and later pages append. Item handlers index
                     // productList by adapter position, so both must keep the same order.
-                    if (currentPage == 1) {
+                    if (page == 1) {
                         productList = list;
                     } else {
                         productList.addAll(list);
@@ -91,7 +92,7 @@ public class MyFocusActivity extends BaseActivity implements SwipeRefreshLayout.
                 } else {
                     // An empty first page shows the empty state; an empty later page only ends
                     // load-more.
-                    if (currentPage == 1) {
+                    if (page == 1) {
                         mBinding.swipeRefreshLayout.setVisibility(View.GONE);
                         mBinding.linearLayout.setVisibility(View.VISIBLE);
                         medicineAdapter.setNewData(null);
@@ -100,6 +101,10 @@ public class MyFocusActivity extends BaseActivity implements SwipeRefreshLayout.
                     medicineAdapter.loadMoreEnd();
                 }
             } else {
+                if (currentPage > 1) {
+                    currentPage -= 1;
+                    medicineAdapter.loadMoreFail();
+                }
                 showShortToast(result.getMsg());
             }
         });
