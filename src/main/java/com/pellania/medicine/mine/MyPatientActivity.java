@@ -89,6 +89,11 @@ public class MyPatientActivity extends BaseActivity implements SwipeRefreshLayou
                 }
                 else{
                     showToast(bean.msg);
+                    mBinding.swipeRefreshLayout.setRefreshing(false);
+                    if (currentPage > 1) {
+                        currentPage--;
+                    }
+                    patientAdapter.loadMoreFail();
                 }
             }
         });

@@ -62,6 +62,7 @@ public class MyPatientActivity extends BaseActivity implements SwipeRefreshLayou
     @Override
     public void initData() {
         // Page size is 10; currentPage picks the 1-based page.
+        final int page = currentPage;
         MemberApi.listMember(currentPage,10,result->{
             //停止刷新
             mBinding.swipeRefreshLayout.setRefreshing(false);
@@ -71,7 +72,7 @@ public class MyPatientActivity extends BaseActivity implements SwipeRefreshLayou
                 if(CollectionUtil.isNotEmpty(resultData)){
                     // Page 1 replaces the list; later pages append, so positions keep matching the
                     // adapter rows.
-                    if(currentPage == 1){
+                    if(page == 1){
                         patientList = resultData;
                     }else{
                         patientList.addAll(resultData);
@@ -79,12 +80,12 @@ public class MyPatientActivity extends BaseActivity implements SwipeRefreshLayou
                     patientAdapter.setNewData(patientList);
                     //开启loadmore监听功能必须，前面设置了setEnableLoadMore(false);
                     patientAdapter.setEnableLoadMore(true);
-                    patientAdapter.loadMoreComplete();//结束加载，但是加载失败也是调用这个代码
+                    patientAdapter.loadMoreComplete();//结束加载
                     // Turns load more back off when the rows do not fill the screen.
                     patientAdapter.disableLoadMoreIfNotFullPage();
                 }else{
                     //查询第一页就没有数据，则提示
-                    if (currentPage == 1) {
+                    if (page == 1) {
                         patientAdapter.setNewData(null);
                         patientAdapter.setEmptyView(getEmptyView());
                     }

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import com.pellania.medicine.AppTestBase;
 import com.pellania.medicine.R;
 import com.pellania.medicine.databinding.ActivityMedicalCollectBinding;
@@ -88,9 +89,15 @@ public class PatientTest extends AppTestBase {
         ActivityMyPatientBinding b = field(patients, "mBinding");
         RecyclerView list = b.recyclerView;
         assertEquals(10, shown(patients.patientAdapter));
-        // scrolling to the end asks for page 2
+        // scrolling to the end asks for page 2; when that fails, a tap on the footer asks again
+        backend.list(MEMBERS).add(new JsonPrimitive("not a member"));
         list.scrollToPosition(10);
         row(list, 9);
+        settle();
+        assertEquals("2", backend.last(MEMBERS).get("page"));
+        backend.list(MEMBERS).remove(backend.list(MEMBERS).size() - 1);
+        click(row(list, 10));
+        row(list, 10);
         waitFor(() -> shown(patients.patientAdapter) == 12);
         assertEquals("2", backend.last(MEMBERS).get("page"));
 
