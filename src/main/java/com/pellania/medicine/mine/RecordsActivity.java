@@ -114,6 +114,11 @@ public class RecordsActivity extends BaseActivity implements SwipeRefreshLayout.
                           recordsAdapter.loadMoreEnd();
                       }
                   }else{
+                      mBinding.swipeRefreshLayout.setRefreshing(false);
+                      if (currentPage > 1) {
+                          currentPage--;
+                          recordsAdapter.loadMoreFail();
+                      }
                       showToast(result.msg);
                   }
               }
