@@ -36,6 +36,16 @@ public class UpdatePhoneCodeActivity extends BaseActivity {
             CountDownTime();
             getCode();
         }
+        mBinding.textViewGetCode.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (canClick) {
+                    canClick = false;
+                    CountDownTime();
+                    getCode();
+                }
+            }
+        });
         mBinding.btnSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
