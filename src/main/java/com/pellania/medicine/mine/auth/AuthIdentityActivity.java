@@ -113,6 +113,10 @@ public class AuthIdentityActivity extends BaseActivity {
     public void initEvent() {
         // 选择身份
         mBinding.selectIdentity.setOnClickListener(v -> showDictPop(identityList, item -> {
+            if (doctorAuth == null) {
+                this.showShortToast("数据异常，请退出重新认证");
+                return;
+            }
             doctorAuth.setIdentity(item.getValue());
             doctorAuth.setIdentityName(item.getName());
             mBinding.txIdentity.setText(item.getName());
@@ -131,6 +135,10 @@ public class AuthIdentityActivity extends BaseActivity {
         });
         // 选择职称
         mBinding.selectTitle.setOnClickListener(v -> showDictPop(titleList, item -> {
+            if (doctorAuth == null) {
+                this.showShortToast("数据异常，请退出重新认证");
+                return;
+            }
             doctorAuth.setAcademic(item.getValue());
             doctorAuth.setAcademicName(item.getName());
             mBinding.txTitle.setText(item.getName());
@@ -178,7 +186,7 @@ public class AuthIdentityActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 1 && resultCode == 2) {
+        if (requestCode == 1 && resultCode == 2 && doctorAuth != null) {
             // The local hospitalId holds extra "name", and hospitalIdInput holds extra
             // "hospitalId".
             String hospitalId = data.getStringExtra("name");
@@ -192,7 +200,7 @@ public class AuthIdentityActivity extends BaseActivity {
             doctorAuth.setHospitalId(hospitalIdInput);
             doctorAuth.setHospitalName(needShowName);
             mBinding.txHospital.setText(needShowName);
-        } else if (requestCode == 3 && resultCode == 4) {
+        } else if (requestCode == 3 && resultCode == 4 && doctorAuth != null) {
             String hospitalDeptId = data.getStringExtra("name");
             String hospitalDeptName = data.getStringExtra("inputName");
             String hospitalDeptIdInput = data.getStringExtra("hospitalDeptId");
