@@ -125,6 +125,7 @@ public class MedicalCollectActivity extends BaseActivity implements SwipeRefresh
     private void loadOrderCollect(){
         // Dates go out as the trimmed field text, in the yyyy-MM-dd form written by
         // showTimePicker, or empty.
+        final int page = currentPage;
         MemberApi.listOrderCollect(StringUtil.trim(tx_start_time),StringUtil.trim(tx_end_time)
                 ,currentPage, 10,result->{
             //停止刷新
@@ -135,7 +136,7 @@ public class MedicalCollectActivity extends BaseActivity implements SwipeRefresh
                 if(CollectionUtil.isNotEmpty(resultData)){
                     // Page 1 replaces the list; later pages append to the same list, which is then
                     // set on the adapter again.
-                    if(currentPage == 1){
+                    if(page == 1){
                         orderItemList = resultData;
                     }else{
                         orderItemList.addAll(resultData);
@@ -143,12 +144,12 @@ public class MedicalCollectActivity extends BaseActivity implements SwipeRefresh
                     medicalCollectAdapter.setNewData(orderItemList);
                     //开启loadmore监听功能必须，前面设置了setEnableLoadMore(false);
                     medicalCollectAdapter.setEnableLoadMore(true);
-                    medicalCollectAdapter.loadMoreComplete();//结束加载，但是加载失败也是调用这个代码
+                    medicalCollectAdapter.loadMoreComplete();//结束加载
                     // Turns load more back off when the rows do not fill the screen.
                     medicalCollectAdapter.disableLoadMoreIfNotFullPage();
                 }else{
                     //查询第一页就没有数据，则提示
-                    if (currentPage == 1) {
+                    if (page == 1) {
                         mBinding.swipeRefreshLayout.setRefreshing(false);
                         medicalCollectAdapter.setNewData(null);
                         medicalCollectAdapter.setEmptyView(getEmptyView());
@@ -156,6 +157,10 @@ public class MedicalCollectActivity extends BaseActivity implements SwipeRefresh
                     medicalCollectAdapter.loadMoreEnd();
                 }
             }else {
+                if (currentPage > 1) {
+                    currentPage--;
+                    medicalCollectAdapter.loadMoreFail();
+                }
                 showShortToast(listResult.getMsg());
             }
         });
