@@ -74,6 +74,7 @@ public class MedicalHistoryActivity extends BaseActivity implements SwipeRefresh
         // Both extras are read again on every page load; their values do not change.
         this.memberId = getIntent().getStringExtra("memberId");
         this.memberName = getIntent().getStringExtra("memberName");
+        final int page = currentPage;
         MemberApi.listOrderHistory(memberId,currentPage,10,result->{
             //停止刷新
             mBinding.swipeRefreshLayout.setRefreshing(false);
@@ -88,7 +89,7 @@ public class MedicalHistoryActivity extends BaseActivity implements SwipeRefresh
                         orderItem.setTime(DateUtil.parse(orderItem.getTime()).toString("yyyy年MM月"));
                     }
                     // Page 1 replaces the list; later pages append to it.
-                    if(currentPage == 1){
+                    if(page == 1){
                         orderItemList = resultData;
                     }else{
                         orderItemList.addAll(resultData);
@@ -96,12 +97,12 @@ public class MedicalHistoryActivity extends BaseActivity implements SwipeRefresh
                     medicalHistoryAdapter.setNewData(orderItemList);
                     //开启loadmore监听功能必须，前面设置了setEnableLoadMore(false);
                     medicalHistoryAdapter.setEnableLoadMore(true);
-                    medicalHistoryAdapter.loadMoreComplete();//结束加载，但是加载失败也是调用这个代码
+                    medicalHistoryAdapter.loadMoreComplete();//结束加载
                     // Turns load more back off when the rows do not fill the screen.
                     medicalHistoryAdapter.disableLoadMoreIfNotFullPage();
                 }else{
                     //查询第一页就没有数据，则提示
-                    if (currentPage == 1) {
+                    if (page == 1) {
                         medicalHistoryAdapter.setNewData(null);
                         medicalHistoryAdapter.setEmptyView(getEmptyView());
                     }
@@ -109,6 +110,10 @@ public class MedicalHistoryActivity extends BaseActivity implements SwipeRefresh
                 }
             }else {
                 showShortToast(listResult.getMsg());
+                if (currentPage > 1) {
+                    currentPage--;
+                    medicalHistoryAdapter.loadMoreFail();
+                }
             }
         });
     }
