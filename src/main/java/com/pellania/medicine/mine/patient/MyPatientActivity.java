@@ -93,6 +93,10 @@ public class MyPatientActivity extends BaseActivity implements SwipeRefreshLayou
                 }
             }else {
                 showShortToast(listResult.getMsg());
+                if (currentPage > 1) {
+                    currentPage--;
+                    patientAdapter.loadMoreFail();
+                }
             }
         });
     }
