@@ -186,6 +186,7 @@ public class RightHistoryActivity extends BaseActivity implements View.OnClickLi
         // The old rows are cleared before page 1 is requested again.
         if (CollectionUtil.isNotEmpty(patientList)) {
             patientList.clear();
+            historyAdapter.notifyDataSetChanged();
         }
         currentPage = 1;
         loadPatient();
@@ -193,6 +194,7 @@ public class RightHistoryActivity extends BaseActivity implements View.OnClickLi
 
     private void loadPatient() {
         String key = StringUtil.trim(mBinding.etSearch);
+        final int page = currentPage;
         // The page size is 10. A null sort value sends no ordering for that column, and all three
         // sort values are sent together.
         DoctorVipApi.listRightHistory(key, createDateSort, orderNumberSort, orderAmountSort, currentPage, 10, response -> {
@@ -207,7 +209,7 @@ public class RightHistoryActivity extends BaseActivity implements View.OnClickLi
                     // Page 1 replaces the list with the response's list; later pages append to it,
                     // and the same list is passed to the adapter, so row positions match
                     // patientList.
-                    if (currentPage == 1 || this.patientList == null) {
+                    if (page == 1 || this.patientList == null) {
                         this.patientList = data;
                     } else {
                         this.patientList.addAll(data);
@@ -221,7 +223,7 @@ public class RightHistoryActivity extends BaseActivity implements View.OnClickLi
                 } else {
                     // An empty later page keeps the rows already shown and only marks the end of
                     // loading; an empty first page switches to the empty view.
-                    if (currentPage == 1) {
+                    if (page == 1) {
                         mBinding.historySwipeRefreshLayout.setVisibility(View.GONE);
                         mBinding.historyDataEmpty.setVisibility(View.VISIBLE);
                         historyAdapter.setNewData(null);
@@ -230,13 +232,18 @@ public class RightHistoryActivity extends BaseActivity implements View.OnClickLi
                 }
             } else {
                 showShortToast(result.getMsg());
-                // A failed first page shows the empty view, but the old rows are not cleared; a
-                // failed later page leaves the rows as they are.
-                if (currentPage == 1) {
+                // A failed first page shows the empty view; a failed later page leaves the rows
+                // as they are and is asked again.
+                if (page == 1) {
                     mBinding.historySwipeRefreshLayout.setVisibility(View.GONE);
                     mBinding.historyDataEmpty.setVisibility(View.VISIBLE);
                 }
-                historyAdapter.loadMoreEnd();
+                if (currentPage > 1) {
+                    currentPage--;
+                    historyAdapter.loadMoreFail();
+                } else {
+                    historyAdapter.loadMoreEnd();
+                }
             }
         });
     }
