@@ -243,7 +243,7 @@ public class RightPatientActivity extends BaseActivity implements View.OnClickLi
                 endDate = "";
                 startDate = "";
                 setTimeFilterBorder(-1, id, R.id.tv_month_layout, R.id.tv_month_filter_layout);
-                operateLog("click", "select_current_month_filter", "取消今日筛选");
+                operateLog("click", "select_today_filter", "取消今日筛选");
             } else {
                 selectedTimeId = id;
                 // For "today", start and end are the same day, both formatted as yyyy-MM-dd.
@@ -319,12 +319,14 @@ public class RightPatientActivity extends BaseActivity implements View.OnClickLi
      */
     @Override
     public void onRefresh() {
+        if (patient == null) return;
         // tabIndex picks which list reloads: 0 is the service list, any other value the product
         // list.
         if (0 == tabIndex) {
             //服务清单
             if (CollectionUtil.isNotEmpty(patientOrderList)) {
                 patientOrderList.clear();
+                patientOrderAdapter.notifyDataSetChanged();
             }
             currentOrderPage = 1;
             this.loadPatientOrder();
@@ -332,6 +334,7 @@ public class RightPatientActivity extends BaseActivity implements View.OnClickLi
             //推广品种
             if (CollectionUtil.isNotEmpty(patientProductList)) {
                 patientProductList.clear();
+                patientProductAdapter.notifyDataSetChanged();
             }
             currentProductPage = 1;
             this.loadPatientProduct();
@@ -370,6 +373,7 @@ public class RightPatientActivity extends BaseActivity implements View.OnClickLi
     private void loadPatientOrder() {
         // Page size is 10, and the current search text, date range and status filter are sent with
         // every page.
+        final int page = currentOrderPage;
         DoctorVipApi.listPatientOrder(patient.getId(), StringUtil.trim(mBinding.etSearch),
                 startDate, endDate, completeStatus, currentOrderPage, 10,
                 str -> {
@@ -379,17 +383,19 @@ public class RightPatientActivity extends BaseActivity implements View.OnClickLi
                         PatientOrderResult data = result.getData();
                         // Product count is shown on both tabs. The count and amount fields take
                         // order figures here and product figures on the other tab, matching the
-                        // labels set in switchDataTab.
-                        mBinding.tvProductCountValue.setText(String.valueOf(data.getProductNumber()));
-                        mBinding.tvServiceCountValue.setText(String.valueOf(data.getOrderNumber()));
-                        mBinding.tvServiceAmountValue.setText(StringUtil.getPrice(data.getOrderAmount().doubleValue()));
+                        // labels set in switchDataTab, while that tab is shown.
+                        if (tabIndex == 0) {
+                            mBinding.tvProductCountValue.setText(String.valueOf(data.getProductNumber()));
+                            mBinding.tvServiceCountValue.setText(String.valueOf(data.getOrderNumber()));
+                            mBinding.tvServiceAmountValue.setText(StringUtil.getPrice(data.getOrderAmount().doubleValue()));
+                        }
 
                         List<PatientOrder> orderList = data.getOrderList();
                         if (CollectionUtil.isNotEmpty(orderList)) {
                             // Page 1 replaces the list with the response's own list object, and
                             // later pages append to it. The null check covers a later page
                             // arriving before any list was kept.
-                            if (currentOrderPage == 1 || patientOrderList == null) {
+                            if (page == 1 || patientOrderList == null) {
                                 patientOrderList = orderList;
                             } else {
                                 patientOrderList.addAll(orderList);
@@ -404,7 +410,7 @@ public class RightPatientActivity extends BaseActivity implements View.OnClickLi
                         } else {
                             runOnUiThread(() -> {
                                 // 第一次请求取不到数据的情况下，显示空白页面
-                                if (currentOrderPage == 1) {
+                                if (page == 1) {
                                     patientOrderAdapter.setNewData(null);
                                     patientOrderAdapter.setEmptyView(this.getOrderEmptyView());
                                 }
@@ -414,9 +420,11 @@ public class RightPatientActivity extends BaseActivity implements View.OnClickLi
                             });
                         }
                     } else {
-                        // On failure only the server message is shown; the list and counters keep
-                        // their previous contents.
+                        // On failure the server message is shown; the list keeps its previous
+                        // contents and a failed later page is stepped back for retry.
                         showShortToast(result.getMsg());
+                        if (currentOrderPage > 1) currentOrderPage--;
+                        runOnUiThread(() -> patientOrderAdapter.loadMoreFail());
                     }
                 });
     }
@@ -425,6 +433,7 @@ public class RightPatientActivity extends BaseActivity implements View.OnClickLi
      * 获取会员推广品种
      */
     private void loadPatientProduct() {
+        final int page = currentProductPage;
         DoctorVipApi.listPatientProduct(patient.getId(), StringUtil.trim(mBinding.etSearch),
                 startDate, endDate, completeStatus, currentProductPage, 10,
                 str -> {
@@ -432,15 +441,17 @@ public class RightPatientActivity extends BaseActivity implements View.OnClickLi
                     DataResult<PatientProductResult> result = GsonUtil.parseResult(str, PatientProductResult.class);
                     if (result.isSuccess()) {
                         PatientProductResult data = result.getData();
-                        mBinding.tvProductCountValue.setText(String.valueOf(data.getProductNumber()));
-                        mBinding.tvServiceCountValue.setText(String.valueOf(data.getProductQuantity()));
-                        mBinding.tvServiceAmountValue.setText(StringUtil.getPrice(data.getOrderAmount().doubleValue()));
+                        if (tabIndex != 0) {
+                            mBinding.tvProductCountValue.setText(String.valueOf(data.getProductNumber()));
+                            mBinding.tvServiceCountValue.setText(String.valueOf(data.getProductQuantity()));
+                            mBinding.tvServiceAmountValue.setText(StringUtil.getPrice(data.getOrderAmount().doubleValue()));
+                        }
 
                         List<PatientProduct> productList = data.getProductList();
                         if (CollectionUtil.isNotEmpty(productList)) {
                             // Same paging rule as the order list: page 1 replaces, later pages
                             // append.
-                            if (currentProductPage == 1 || patientProductList == null) {
+                            if (page == 1 || patientProductList == null) {
                                 patientProductList = productList;
                             } else {
                                 patientProductList.addAll(productList);
@@ -457,7 +468,7 @@ public class RightPatientActivity extends BaseActivity implements View.OnClickLi
                             runOnUiThread(() -> {
                                 // Only an empty first page shows the empty view; an empty later
                                 // page just ends load-more.
-                                if (currentProductPage == 1) {
+                                if (page == 1) {
                                     patientProductAdapter.setNewData(null);
                                     patientProductAdapter.setEmptyView(this.getProductEmptyView());
                                 }
@@ -466,6 +477,8 @@ public class RightPatientActivity extends BaseActivity implements View.OnClickLi
                         }
                     } else {
                         showShortToast(result.getMsg());
+                        if (currentProductPage > 1) currentProductPage--;
+                        runOnUiThread(() -> patientProductAdapter.loadMoreFail());
                     }
                 });
     }
