@@ -63,6 +63,8 @@ public class RightProductActivity extends BaseActivity implements View.OnClickLi
     private int currentOrderPage = 1;
     /** 订单数据 */
     private List<PatientOrder> patientOrderList;
+    /** 最近一次订单请求的序号，只处理最新请求的结果 */
+    private volatile int orderRequestId = 0;
 
     @Override
     public String pageName() {
@@ -190,7 +192,7 @@ public class RightProductActivity extends BaseActivity implements View.OnClickLi
                 // Passing -1 as the selected id turns all three options gray, including the tapped
                 // one. It also resets the month label, because -1 is never the month-picker id.
                 setTimeFilterBorder(selectedTimeId, id, R.id.tv_month_layout, R.id.tv_month_filter_layout);
-                operateLog("click", "select_current_month_filter", "取消今日筛选");
+                operateLog("click", "select_today_filter", "取消今日筛选");
             } else {
                 selectedTimeId = id;
                 // Today's range is a single day, with start and end set to the same date string.
@@ -281,8 +283,13 @@ public class RightProductActivity extends BaseActivity implements View.OnClickLi
     private void loadPatientOrder() {
         // Pages are 10 rows each. The dates are null until a time option is used, "" after one is
         // cancelled, and otherwise yyyy-MM-dd.
+        final int requestPage = currentOrderPage;
+        final int requestId = ++orderRequestId;
         DoctorVipApi.listProductOrder(product.getAgentId(), product.getSaleSpecId(), StringUtil.trim(mBinding.etSearch), startDate, endDate,
                 completeStatus, currentOrderPage, 10, s -> {
+                    if (requestId != orderRequestId) {
+                        return;
+                    }
                     // The spinner is stopped before the result is checked, so it also stops on
                     // failure.
                     mBinding.swipeRefreshLayout.setRefreshing(false);
@@ -303,7 +310,7 @@ public class RightProductActivity extends BaseActivity implements View.OnClickLi
                         if (CollectionUtil.isNotEmpty(currentOrderList)) {
                             // Page 1 replaces the reference with the response list. Later pages
                             // append into that same list object.
-                            if (currentOrderPage == 1 || patientOrderList == null) {
+                            if (requestPage == 1 || patientOrderList == null) {
                                 patientOrderList = currentOrderList;
                             } else {
                                 patientOrderList.addAll(currentOrderList);
@@ -320,7 +327,7 @@ public class RightProductActivity extends BaseActivity implements View.OnClickLi
                         } else {
                             runOnUiThread(() -> {
                                 // 第一页时显示空白界面
-                                if (currentOrderPage == 1) {
+                                if (requestPage == 1) {
                                     rightOrderAdapter.setNewData(null);
                                     rightOrderAdapter.setEmptyView(getOrderEmptyView());
                                 }
@@ -329,8 +336,12 @@ public class RightProductActivity extends BaseActivity implements View.OnClickLi
                             });
                         }
                     } else {
-                        // On failure the list, counters and page state are left as they were, and
-                        // only the message is shown.
+                        // On failure the list and counters are left as they were, a failed next
+                        // page is rolled back so it can be retried, and the message is shown.
+                        if (requestPage > 1) {
+                            currentOrderPage--;
+                            runOnUiThread(() -> rightOrderAdapter.loadMoreFail());
+                        }
                         showShortToast(dataResult.getMsg());
                     }
                 });
