@@ -243,7 +243,7 @@ public class RightStatisticsActivity extends BaseActivity implements View.OnClic
                 startDate = "";
                 endDate = "";
                 setTimeFilterBorder(selectedTimeId, id, R.id.tv_month_layout, R.id.tv_month_filter_layout);
-                operateLog("click", "select_current_month_filter", "取消今日筛选");
+                operateLog("click", "select_today_filter", "取消今日筛选");
             } else {
                 selectedTimeId = id;
                 String today = DateUtil.date().toDateStr();
@@ -317,12 +317,14 @@ public class RightStatisticsActivity extends BaseActivity implements View.OnClic
         if (tabIndex == 0) {
             if (CollectionUtil.isNotEmpty(patientOrderList)) {
                 patientOrderList.clear();
+                rightOrderAdapter.notifyDataSetChanged();
             }
             currentOrderPage = 1;
             loadPatientOrder();
         } else {
             if (CollectionUtil.isNotEmpty(patientProductList)) {
                 patientProductList.clear();
+                patientProductAdapter.notifyDataSetChanged();
             }
             currentProductPage = 1;
             loadPatientProduct();
@@ -342,6 +344,7 @@ public class RightStatisticsActivity extends BaseActivity implements View.OnClic
     }
 
     private void loadPatientOrder() {
+        final int page = currentOrderPage;
         DoctorVipApi.listPatientOrder(null,
                 StringUtil.trim(mBinding.etSearch), startDate, endDate, completeStatus,
                 currentOrderPage, 10,
@@ -354,10 +357,12 @@ public class RightStatisticsActivity extends BaseActivity implements View.OnClic
                         PatientOrderResult statResult = result.getData();
 
                         // The summary figures are rewritten from every page's response, not only
-                        // from page 1.
-                        mBinding.tvProductCountValue.setText(String.valueOf(statResult.getProductNumber()));
-                        mBinding.tvServiceCountValue.setText(String.valueOf(statResult.getOrderNumber()));
-                        mBinding.tvServiceAmountValue.setText(StringUtil.getPrice(statResult.getOrderAmount().doubleValue()));
+                        // from page 1, while the order tab is shown.
+                        if (tabIndex == 0) {
+                            mBinding.tvProductCountValue.setText(String.valueOf(statResult.getProductNumber()));
+                            mBinding.tvServiceCountValue.setText(String.valueOf(statResult.getOrderNumber()));
+                            mBinding.tvServiceAmountValue.setText(StringUtil.getPrice(statResult.getOrderAmount().doubleValue()));
+                        }
 
                         List<PatientOrder> orderList = statResult.getOrderList();
                         if (CollectionUtil.isNotEmpty(orderList)) {
@@ -365,7 +370,7 @@ public class RightStatisticsActivity extends BaseActivity implements View.OnClic
                             // is handed to the adapter by setNewData. Later pages append to that
                             // same object. So onRefresh's clear() and this addAll act on the list
                             // the adapter was given.
-                            if (currentOrderPage == 1 || patientOrderList == null) {
+                            if (page == 1 || patientOrderList == null) {
                                 patientOrderList = orderList;
                             } else {
                                 patientOrderList.addAll(orderList);
@@ -384,7 +389,7 @@ public class RightStatisticsActivity extends BaseActivity implements View.OnClic
                                 // An empty page 1 shows the empty view. An empty later page only
                                 // ends load-more, and currentOrderPage keeps the incremented value
                                 // until the next refresh.
-                                if (currentOrderPage == 1) {
+                                if (page == 1) {
                                     rightOrderAdapter.setNewData(null);
                                     rightOrderAdapter.setEmptyView(getOrderEmptyView());
                                 }
@@ -393,11 +398,16 @@ public class RightStatisticsActivity extends BaseActivity implements View.OnClic
                         }
                     } else {
                         showShortToast(result.getMsg());
+                        if (currentOrderPage > 1) {
+                            currentOrderPage--;
+                            runOnUiThread(() -> rightOrderAdapter.loadMoreFail());
+                        }
                     }
                 });
     }
 
     private void loadPatientProduct() {
+        final int page = currentProductPage;
         DoctorVipApi.listPatientProduct(null,
                 StringUtil.trim(mBinding.etSearch), startDate, endDate, completeStatus,
                 currentProductPage, 10,
@@ -410,17 +420,19 @@ public class RightStatisticsActivity extends BaseActivity implements View.OnClic
                         PatientProductResult statResult = result.getData();
 
                         // On this tab the service count shows the product quantity, matching the
-                        // "推广数量" label set in switchDataTab.
-                        mBinding.tvProductCountValue.setText(String.valueOf(statResult.getProductNumber()));
-                        mBinding.tvServiceCountValue.setText(String.valueOf(statResult.getProductQuantity()));
-                        mBinding.tvServiceAmountValue.setText(StringUtil.getPrice(statResult.getOrderAmount().doubleValue()));
+                        // "推广数量" label set in switchDataTab, while the product tab is shown.
+                        if (tabIndex != 0) {
+                            mBinding.tvProductCountValue.setText(String.valueOf(statResult.getProductNumber()));
+                            mBinding.tvServiceCountValue.setText(String.valueOf(statResult.getProductQuantity()));
+                            mBinding.tvServiceAmountValue.setText(StringUtil.getPrice(statResult.getOrderAmount().doubleValue()));
+                        }
 
                         List<PatientProduct> productList = statResult.getProductList();
                         if (CollectionUtil.isNotEmpty(productList)) {
                             // Same paging rule as the order tab. Item clicks read
                             // patientProductList by adapter position, so this field must stay the
                             // list passed to setNewData.
-                            if (currentProductPage == 1 || patientProductList == null) {
+                            if (page == 1 || patientProductList == null) {
                                 patientProductList = productList;
                             } else {
                                 patientProductList.addAll(productList);
@@ -436,7 +448,7 @@ public class RightStatisticsActivity extends BaseActivity implements View.OnClic
                                 // An empty page 1 shows the empty view. An empty later page only
                                 // ends load-more, and currentProductPage keeps the incremented
                                 // value.
-                                if (currentProductPage == 1) {
+                                if (page == 1) {
                                     patientProductAdapter.setNewData(null);
                                     patientProductAdapter.setEmptyView(getProductEmptyView());
                                 }
@@ -445,6 +457,10 @@ public class RightStatisticsActivity extends BaseActivity implements View.OnClic
                         }
                     } else {
                         showShortToast(result.getMsg());
+                        if (currentProductPage > 1) {
+                            currentProductPage--;
+                            runOnUiThread(() -> patientProductAdapter.loadMoreFail());
+                        }
                     }
                 });
     }
