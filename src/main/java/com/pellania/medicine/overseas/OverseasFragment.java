@@ -151,9 +151,11 @@ public class OverseasFragment extends Fragment implements SwipeRefreshLayout.OnR
                 stringList = new ArrayList<>();
                 minPrice = "";
                 maxPrice = "";
-                // Sort becomes "" here, not null as in the sort cycle. flag is unchanged, so the
-                // next price tap still moves on from its old state.
+                // Sort becomes "" here, not null as in the sort cycle. flag and the icon go back
+                // to the unsorted state, so the next price tap starts the cycle again.
                 sort = "";
+                flag = "1";
+                mBinding.imgSort.setImageResource(R.mipmap.img_paixu_moren);
                 initData("3");
             }
         });
@@ -167,6 +169,8 @@ public class OverseasFragment extends Fragment implements SwipeRefreshLayout.OnR
                 minPrice = "";
                 maxPrice = "";
                 sort = "";
+                flag = "1";
+                mBinding.imgSort.setImageResource(R.mipmap.img_paixu_moren);
                 initData("2");
             }
         });
@@ -210,7 +214,7 @@ public class OverseasFragment extends Fragment implements SwipeRefreshLayout.OnR
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Records the last tapped section whether or not it gets toggled.
                 examCourseSaveSection = sectionList.get(position);
-                if (sectionList.get(position) != null) {
+                if (sectionList.get(position).t != null) {
                     if (sectionList.get(position).t.isIscheck()) {
                         sectionList.get(position).t.setIscheck(false);
                     } else {
@@ -373,7 +377,7 @@ public class OverseasFragment extends Fragment implements SwipeRefreshLayout.OnR
         examCourseAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-            if (sectionList.get(position)!=null){
+            if (sectionList.get(position).t!=null){
                 if (sectionList.get(position).t.isIscheck()){
                     sectionList.get(position).t.setIscheck(false);
                 }else {
@@ -451,8 +455,8 @@ public class OverseasFragment extends Fragment implements SwipeRefreshLayout.OnR
         });
         payWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
 
-        // The popup is anchored to its own content view and pinned to the right edge.
-        payWindow.showAtLocation(contentView, Gravity.RIGHT, 0, 0);
+        // The popup is anchored to the fragment's root view and pinned to the right edge.
+        payWindow.showAtLocation(parentView, Gravity.RIGHT, 0, 0);
 
     }
 
@@ -467,6 +471,18 @@ public class OverseasFragment extends Fragment implements SwipeRefreshLayout.OnR
                     @Override
                     public void result(YResultBean bean) {
                         super.result(bean);
+                        if (mBinding == null) {
+                            return;
+                        }
+                        if (bean.code != 0) {
+                            mBinding.swipeRefreshLayout.setRefreshing(false);
+                            if (type.equals("1")) {
+                                if (currentPage > 1) {
+                                    currentPage--;
+                                }
+                                adapter.loadMoreFail();
+                            }
+                        }
                         if (bean.code == 0) {
                             mBinding.swipeRefreshLayout.setRefreshing(false);
                             ProductNewBean data = (ProductNewBean) bean.data;
@@ -588,10 +604,10 @@ public class OverseasFragment extends Fragment implements SwipeRefreshLayout.OnR
                     public void result(YResultBean bean) {
                         super.result(bean);
                         Toast.makeText(getActivity(), bean.msg, Toast.LENGTH_SHORT).show();
-                        // On failure the item is set to 0, whatever it held before the tap.
+                        // On failure the item goes back to what it held before the tap.
                         if (bean.code != 0) {
                             isFlag = "2";
-                            listBeanList.get(position).setFollow(0);
+                            listBeanList.get(position).setFollow(listBeanList.get(position).getFollow() == 0 ? 1 : 0);
                             OverseasFragment.this.adapter.setIsFollow(isFlag);
                             OverseasFragment.this.adapter.notifyDataSetChanged();
                         }
