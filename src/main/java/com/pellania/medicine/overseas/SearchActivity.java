@@ -249,7 +249,7 @@ public class SearchActivity extends BaseActivity implements SwipeRefreshLayout.O
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 examCourseSaveSection = sectionList.get(position);
-                if (sectionList.get(position) != null) {
+                if (sectionList.get(position) != null && sectionList.get(position).t != null) {
                     if (sectionList.get(position).t.isIscheck()) {
                         sectionList.get(position).t.setIscheck(false);
                     } else {
@@ -375,7 +375,7 @@ public class SearchActivity extends BaseActivity implements SwipeRefreshLayout.O
         examCourseAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                if (sectionList.get(position) != null) {
+                if (sectionList.get(position) != null && sectionList.get(position).t != null) {
                     if (sectionList.get(position).t.isIscheck()) {
                         sectionList.get(position).t.setIscheck(false);
                     } else {
@@ -573,6 +573,11 @@ public class SearchActivity extends BaseActivity implements SwipeRefreshLayout.O
                     }
                 } else {
                     Toast.makeText(SearchActivity.this, bean.msg, Toast.LENGTH_SHORT).show();
+                    mBinding.swipeRefreshLayout.setRefreshing(false);
+                    if (type.equals("1") && currentPage > 1) {
+                        currentPage--;
+                        adapter.loadMoreFail();
+                    }
                 }
             }
         });
@@ -623,11 +628,11 @@ public class SearchActivity extends BaseActivity implements SwipeRefreshLayout.O
                     public void result(YResultBean bean) {
                         super.result(bean);
                         Toast.makeText(SearchActivity.this, bean.msg, Toast.LENGTH_SHORT).show();
-                        // When the call fails, follow is set to 0 and the list is redrawn. The
+                        // When the call fails, the follow toggle is reverted and the list is redrawn. The
                         // server message is shown as a toast either way.
                         if (bean.code != 0) {
                             isFlag = "2";
-                            listBeanList.get(position).setFollow(0);
+                            listBeanList.get(position).setFollow(listBeanList.get(position).getFollow() == 0 ? 1 : 0);
                             SearchActivity.this.adapter.setIsFollow(isFlag);
                             SearchActivity.this.adapter.notifyDataSetChanged();
                         }
