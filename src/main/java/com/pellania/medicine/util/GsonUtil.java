@@ -51,7 +51,8 @@ public class GsonUtil {
     public static <T> List<T> parseList(String json, Class<T> cls) {
         try {
             Type type = TypeToken.getParameterized(List.class, cls).getType();
-            return new Gson().fromJson(getCorrectJson(json), type);
+            List<T> list = new Gson().fromJson(getCorrectJson(json), type);
+            if (list != null) return list;
         } catch (Exception e) {
             Log.e(TAG, "parseList catch \n" + e.getMessage());
         }
