@@ -73,7 +73,11 @@ public class MessageIntFragment extends BaseFragment implements SwipeRefreshLayo
 
     @Override
     public void initData() {
+        final int page = currentPage;
         MessageApi.listIntMessage(currentPage, 10, result -> {
+            if (mBinding == null) {
+                return;
+            }
             mBinding.swipeRefreshLayout.setRefreshing(false);
             ListResult<ArticleComment> listResult = GsonUtil.parseListResult(result, ArticleComment.class);
             if (listResult.isSuccess()) {
@@ -81,7 +85,7 @@ public class MessageIntFragment extends BaseFragment implements SwipeRefreshLayo
                 if (CollectionUtil.isNotEmpty(dataList)) {
                     // Page 1 replaces the list with the returned one. Later pages are appended to
                     // that same list in place, so it keeps every loaded page.
-                    if (currentPage == 1) {
+                    if (page == 1) {
                         articleCommentList = dataList;
                     } else {
                         articleCommentList.addAll(dataList);
@@ -98,13 +102,17 @@ public class MessageIntFragment extends BaseFragment implements SwipeRefreshLayo
                 } else {
                     // An empty page 1 clears the adapter and shows the empty layout. An empty
                     // later page only marks the end of the list.
-                    if (currentPage == 1) {
+                    if (page == 1) {
                         messageIntAdapter.setNewData(null);
                         messageIntAdapter.setEmptyView(getEmptyView());
                     }
                     messageIntAdapter.loadMoreEnd();
                 }
             } else {
+                if (currentPage > 1) {
+                    currentPage--;
+                    messageIntAdapter.loadMoreFail();
+                }
                 showShortToast(listResult.getMsg());
             }
         });

@@ -71,7 +71,11 @@ public class MessageSysFragment extends BaseFragment implements SwipeRefreshLayo
 
     @Override
     public void initData() {
+        final int page = currentPage;
         MessageApi.listSysMessage(currentPage, 10, result -> {
+            if (mBinding == null) {
+                return;
+            }
             mBinding.swipeRefreshLayout.setRefreshing(false);
             ListResult<MessageDetail> listResult = GsonUtil.parseListResult(result, MessageDetail.class);
             if (listResult.isSuccess()) {
@@ -79,7 +83,7 @@ public class MessageSysFragment extends BaseFragment implements SwipeRefreshLayo
                 if (CollectionUtil.isNotEmpty(dataList)) {
                     // Page 1 replaces the list. Later pages are appended to the same list in
                     // place, which is also the one the adapter shows.
-                    if (currentPage == 1) {
+                    if (page == 1) {
                         messageDetailList = dataList;
                     } else {
                         messageDetailList.addAll(dataList);
@@ -95,13 +99,17 @@ public class MessageSysFragment extends BaseFragment implements SwipeRefreshLayo
                 } else {
                     // An empty page 1 clears the adapter and shows the empty layout. An empty
                     // later page only ends load-more.
-                    if (currentPage == 1) {
+                    if (page == 1) {
                         messageSysAdapter.setNewData(null);
                         messageSysAdapter.setEmptyView(getEmptyView());
                     }
                     messageSysAdapter.loadMoreEnd();
                 }
             } else {
+                if (currentPage > 1) {
+                    currentPage--;
+                    messageSysAdapter.loadMoreFail();
+                }
                 showShortToast(listResult.getMsg());
             }
         });
