@@ -120,13 +120,17 @@ public class MemberRenewActivity extends BaseActivity implements View.OnClickLis
         // before the fetch.
         if (tabIndex == 0) {
             // The emptiness check also covers a null list before the first successful load.
-            if (CollectionUtil.isNotEmpty(vipSignList))
+            if (CollectionUtil.isNotEmpty(vipSignList)) {
                 vipSignList.clear();
+                contractAdapter.notifyDataSetChanged();
+            }
             currentContractPage = 1;
             listSignContract();
         } else {
-            if (CollectionUtil.isNotEmpty(vipLogList))
+            if (CollectionUtil.isNotEmpty(vipLogList)) {
                 vipLogList.clear();
+                recordAdapter.notifyDataSetChanged();
+            }
             currentRecordPage = 1;
             listActiveLog();
         }
@@ -195,6 +199,7 @@ public class MemberRenewActivity extends BaseActivity implements View.OnClickLis
      */
     private void listSignContract() {
         // The page size is fixed at 10.
+        final int page = currentContractPage;
         DoctorVipApi.listSignContract(currentContractPage, 10, json -> {
             // The refresh spinner stops whether the request succeeded or failed.
             mBinding.signContractRefreshLayout.setRefreshing(false);
@@ -204,7 +209,7 @@ public class MemberRenewActivity extends BaseActivity implements View.OnClickLis
                 if (CollectionUtil.isNotEmpty(signList)) {
                     mBinding.signContractFrameLayout.setVisibility(View.VISIBLE);
                     mBinding.signContractDataEmpty.setVisibility(View.GONE);
-                    if (currentContractPage == 1)
+                    if (page == 1)
                         vipSignList = signList;
                     else
                         vipSignList.addAll(signList);
@@ -217,14 +222,20 @@ public class MemberRenewActivity extends BaseActivity implements View.OnClickLis
                 } else {
                     // An empty page 1 shows the empty view. An empty later page only marks the end
                     // of the data and keeps the items already loaded.
-                    if (currentContractPage == 1) {
+                    if (page == 1) {
                         mBinding.signContractFrameLayout.setVisibility(View.GONE);
                         mBinding.signContractDataEmpty.setVisibility(View.VISIBLE);
                         contractAdapter.setNewData(null);
                     }
                     contractAdapter.loadMoreEnd();
                 }
-            } else showShortToast(listResult.getMsg());
+            } else {
+                showShortToast(listResult.getMsg());
+                if (currentContractPage > 1) {
+                    currentContractPage--;
+                    contractAdapter.loadMoreFail();
+                }
+            }
         });
     }
 
@@ -293,6 +304,7 @@ public class MemberRenewActivity extends BaseActivity implements View.OnClickLis
     private void listActiveLog() {
         // This follows the same paging rules as listSignContract, applied to the activation
         // records.
+        final int page = currentRecordPage;
         DoctorVipApi.listActiveLog(currentRecordPage, 10, json -> {
             mBinding.activeRecordRefreshLayout.setRefreshing(false);
             ListResult<DoctorVipLog> listResult = GsonUtil.parseListResult(json, DoctorVipLog.class);
@@ -301,7 +313,7 @@ public class MemberRenewActivity extends BaseActivity implements View.OnClickLis
                 if (CollectionUtil.isNotEmpty(logList)) {
                     mBinding.activeRecordFrameLayout.setVisibility(View.VISIBLE);
                     mBinding.activeRecordDataEmpty.setVisibility(View.GONE);
-                    if (currentRecordPage == 1)
+                    if (page == 1)
                         vipLogList = logList;
                     else
                         vipLogList.addAll(logList);
@@ -310,14 +322,20 @@ public class MemberRenewActivity extends BaseActivity implements View.OnClickLis
                     recordAdapter.loadMoreComplete();
                     recordAdapter.disableLoadMoreIfNotFullPage();
                 } else {
-                    if (currentRecordPage == 1) {
+                    if (page == 1) {
                         mBinding.activeRecordFrameLayout.setVisibility(View.GONE);
                         mBinding.activeRecordDataEmpty.setVisibility(View.VISIBLE);
                         recordAdapter.setNewData(null);
                     }
                     recordAdapter.loadMoreEnd();
                 }
-            } else showShortToast(listResult.getMsg());
+            } else {
+                showShortToast(listResult.getMsg());
+                if (currentRecordPage > 1) {
+                    currentRecordPage--;
+                    recordAdapter.loadMoreFail();
+                }
+            }
         });
     }
 
