@@ -471,9 +471,9 @@ public abstract class BaseActivity extends FragmentActivity implements ActivityP
 				builder.append("；").append(logContent());
 			}
 			Log.d(TAG, builder.toString());
-			OperateLogApi.pageView(pageName(), builder.toString(), relationId(), respose -> {
+			OperateLogApi.pageView(pageName(), builder.toString(), relationId(), response -> {
 				// JSON数据解析结果
-				DataResult parseResult = GsonUtil.parseResult(respose, String.class);
+				DataResult parseResult = GsonUtil.parseResult(response, String.class);
 				if (parseResult.isSuccess()) {
 					// 页面浏览日志ID
 					pageViewLogId = (String) parseResult.getData();
@@ -706,21 +706,21 @@ public abstract class BaseActivity extends FragmentActivity implements ActivityP
 	/**
 	 * 位置监听回调
 	 * @param tencentLocation
-	 * @param i
-	 * @param s
+	 * @param error
+	 * @param reason
 	 */
 	@Override
-	public void onLocationChanged (TencentLocation tencentLocation, int i, String s) {
+	public void onLocationChanged (TencentLocation tencentLocation, int error, String reason) {
 		Log.e(TAG, "onLocationChanged：" + DateUtil.now());
-		if (i != 0) {
-			Log.e(TAG, "onLocationChanged error：" + i + "，" + s);
+		if (error != 0) {
+			Log.e(TAG, "onLocationChanged error：" + error + "，" + reason);
 			return;
 		}
 		// 经纬度
 		String location = tencentLocation.getLatitude()+ "," + tencentLocation.getLongitude();
 		// 位置描述
-		String searchKey = "经纬度：" + location + "；具体位置：" + tencentLocation.getAddress();
-		Log.e(TAG, "onLocationChanged：" + searchKey);
+		String locationDesc = "经纬度：" + location + "；具体位置：" + tencentLocation.getAddress();
+		Log.e(TAG, "onLocationChanged：" + locationDesc);
 		// 记录位置
 		AppHolder.getInstance().setLocation(location);
 		// 更改上一次定位请求发送的时间
@@ -728,23 +728,23 @@ public abstract class BaseActivity extends FragmentActivity implements ActivityP
 	}
 
 	@Override
-	public void onStatusUpdate (String s, int i, String s1) {
-		Log.e(TAG, "onStatusUpdate；name：" + s + "，status：" + i + "，desc：" + s1);
+	public void onStatusUpdate (String name, int status, String desc) {
+		Log.e(TAG, "onStatusUpdate；name：" + name + "，status：" + status + "，desc：" + desc);
 	}
 	//endregion
 
 	/**
 	 * 记录操作日志
 	 */
-	protected void operateLog (String actionName, String logContent, String isClickAction) {
-		OperateLogApi.operate(actionName, logContent, pageName(), isClickAction, null, null);
+	protected void operateLog (String eventClass, String eventType, String logContent) {
+		OperateLogApi.operate(eventClass, eventType, pageName(), logContent, null, null);
 	}
 
 	/**
 	 * 记录操作日志
 	 */
-	protected void operateLog (String actionName, String logContent, String isClickAction, String searchKey) {
-		OperateLogApi.operate(actionName, logContent, pageName(), isClickAction, searchKey, null);
+	protected void operateLog (String eventClass, String eventType, String logContent, String relationId) {
+		OperateLogApi.operate(eventClass, eventType, pageName(), logContent, relationId, null);
 	}
 
 	//region 获取html中图片url

@@ -123,15 +123,15 @@ public abstract class BaseFragment extends Fragment implements FragmentPresenter
 	/**
 	 * 记录操作日志
 	 */
-	protected void operateLog(String actionName, String logContent, String isClickAction) {
-		OperateLogApi.operate(actionName, logContent, pageName(), isClickAction, null, null);
+	protected void operateLog(String eventClass, String eventType, String logContent) {
+		OperateLogApi.operate(eventClass, eventType, pageName(), logContent, null, null);
 	}
 
 	/**
 	 * 记录操作日志
 	 */
-	protected void operateLog(String actionName, String logContent, String isClickAction, String searchKey) {
-		OperateLogApi.operate(actionName, logContent, pageName(), isClickAction, searchKey, null);
+	protected void operateLog(String eventClass, String eventType, String logContent, String relationId) {
+		OperateLogApi.operate(eventClass, eventType, pageName(), logContent, relationId, null);
 	}
 
 	@Override

@@ -236,10 +236,10 @@ public abstract class BasePhotoActivity extends BaseActivity implements TakePhot
         List<String> selectImages = new ArrayList<>();
         // A multi-image result fills getImages(). Otherwise the single getImage() is used.
         if (CollectionUtil.isNotEmpty(result.getImages())) {
-            for (TImage originalPath : result.getImages()) {
+            for (TImage image : result.getImages()) {
                 // The original path is used, not TakePhoto's compressed output. Luban compresses
                 // it again below.
-                selectImages.add(originalPath.getOriginalPath());
+                selectImages.add(image.getOriginalPath());
             }
         } else {
             selectImages.add(result.getImage().getOriginalPath());
@@ -258,7 +258,7 @@ public abstract class BasePhotoActivity extends BaseActivity implements TakePhot
         Luban.with(this)
                 .load(imagePath)
                 .ignoreBy(300/*忽略小于300k的图片*/)
-                .setTargetDir(getImageTargetUri())
+                .setTargetDir(getImageTargetDir())
                 .setCompressListener(new OnCompressListener() {
                     @Override
                     public void onStart() {
@@ -344,7 +344,7 @@ public abstract class BasePhotoActivity extends BaseActivity implements TakePhot
     /**
      * This returns a directory path, which is where Luban writes compressed files.
      */
-    private String getImageTargetUri() {
+    private String getImageTargetDir() {
         File filePublic = getExternalFilesDir(Environment.DIRECTORY_PICTURES);
         if (filePublic == null) filePublic = getCacheDir();
         File baseDir = filePublic;
@@ -425,13 +425,13 @@ public abstract class BasePhotoActivity extends BaseActivity implements TakePhot
         }
     }
 
-    private void showPopPermission(String str1, String str2, OnRequestCallback callback, String... permissions) {
+    private void showPopPermission(String title, String content, OnRequestCallback callback, String... permissions) {
         boolean isPass = arePermissionsGranted(permissions);
 
         View popView;
         popView = getLayoutInflater().inflate(R.layout.select_permission, null);
-        ((TextView) popView.findViewById(R.id.perm_title)).setText(str1);
-        ((TextView) popView.findViewById(R.id.perm_content)).setText(str2);
+        ((TextView) popView.findViewById(R.id.perm_title)).setText(title);
+        ((TextView) popView.findViewById(R.id.perm_content)).setText(content);
 
         MyDialog dialog = new MyDialog(this, Gravity.TOP, 0, 0, popView, R.style.DialogTheme);
         dialog.setCancelable(true);

@@ -9,7 +9,7 @@ public class UrlConst {
     /**
      * Only UPLOAD uses this host; file uploads go here, not to DOMAIN.
      */
-    private static final String DOMAIN2 = "https://upload.files.example/";
+    private static final String UPLOAD_DOMAIN = "https://upload.files.example/";
     /**
      * These are compile-time constants, so they are copied into the classes that read them. After
      * changing DOMAIN, recompile those classes too.
@@ -110,9 +110,9 @@ public class UrlConst {
 
     public static final String ABOUT_US = DOMAIN + "app-api/app/init/info";
     /**
-     * Built on DOMAIN2, so it follows the upload host rather than the API host.
+     * Built on UPLOAD_DOMAIN, so it follows the upload host rather than the API host.
      */
-    public static final String UPLOAD = DOMAIN2 + "file/upload";
+    public static final String UPLOAD = UPLOAD_DOMAIN + "file/upload";
     public static final String UPDATE_COMMENTS = "https://api.backend.example/app-api/app/article/updateArticleCommentDoctorLikes";
     public static final String QUERY_INFO = DOMAIN + "app-api/app/member-order/queryInfo";
     public static final String UPDATE_ARTICLE_LIKES = "https://api.backend.example/app-api/app/article/updateArticleDoctorLikes";

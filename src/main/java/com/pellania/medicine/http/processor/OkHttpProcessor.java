@@ -83,7 +83,7 @@ public class OkHttpProcessor implements IHttpProcessor {
 
     //region [请求方法]
 
-    private FormBody setRequestHeader(Map<String, Object> mapParams) {
+    private FormBody buildFormBody(Map<String, Object> mapParams) {
         FormBody.Builder builder = new FormBody.Builder();
         // A null map gives an empty form. Entries with null values are dropped and others are sent
         // via toString(), so {page=1, q=null} posts only page=1.
@@ -137,7 +137,7 @@ public class OkHttpProcessor implements IHttpProcessor {
      */
     @Override
     public void post(String url, boolean hasToken, Map<String, Object> mapParams, IHttpCallback httpResult) {
-        post(url, setRequestHeader(mapParams), httpResult, hasToken, false);
+        post(url, buildFormBody(mapParams), httpResult, hasToken, false);
     }
 
     /**
@@ -316,7 +316,7 @@ public class OkHttpProcessor implements IHttpProcessor {
         mapTmp.put("refresh_token", refreshToken);
         mapTmp.put("location", AppHolder.getInstance().getLocation());
 
-        FormBody body = setRequestHeader(mapTmp);
+        FormBody body = buildFormBody(mapTmp);
         Request.Builder builder = new Request.Builder().url(UrlConst.OAUTH_TOKEN).post(body);
         mOkHttpClient.newCall(builder.build()).enqueue(new Callback() {
             @Override
