@@ -68,11 +68,11 @@ public class ArticleDetailActivity extends BaseActivity implements SwipeRefreshL
     private boolean commentEnd;
     private int commentTotal;
     PopupWindow replyDialog;
-    View replayView;
+    View replyView;
     ImageView ivReplyLike;
     TextView tvReplyLikeNum;
     TextView tvAnswerNumber;
-    EditText tvReplay;
+    EditText etReply;
     SwipeRefreshLayout replyRefreshLayout;
     CommentReplyAdapter commentReplyAdapter;
     private List<ArticleComment> commentReplyList;
@@ -486,12 +486,12 @@ public class ArticleDetailActivity extends BaseActivity implements SwipeRefreshL
     private void initReplyDialog(){
         // The reply view and popup are built once, in initView. showReplyDialog rebinds them to
         // whichever comment is opened, through the comment field.
-        replayView = getLayoutInflater().inflate(R.layout.layout_comment_reply, null);
-        FrameLayout frameLayout = replayView.findViewById(R.id.frame_layout);
+        replyView = getLayoutInflater().inflate(R.layout.layout_comment_reply, null);
+        FrameLayout frameLayout = replyView.findViewById(R.id.frame_layout);
         // Tapping the outer frame closes the dialog.
         frameLayout.setOnClickListener(v -> replyDialog.dismiss());
 
-        LinearLayout linearLike = replayView.findViewById(R.id.linear_like);
+        LinearLayout linearLike = replyView.findViewById(R.id.linear_like);
         linearLike.setOnClickListener(v -> {
             // This acts on the comment field, which is the top comment currently shown in the
             // dialog.
@@ -507,7 +507,7 @@ public class ArticleDetailActivity extends BaseActivity implements SwipeRefreshL
                         comment.setLikesNumber(comment.getLikesNumber()-1);
                     }
 
-                    resetReplayLike();
+                    resetReplyLike();
                     // The whole list is refreshed because the dialog does not keep the comment's
                     // position in commentList.
                     commentAdapter.notifyDataSetChanged();
@@ -522,31 +522,31 @@ public class ArticleDetailActivity extends BaseActivity implements SwipeRefreshL
                 operateLog("click", "cancel_like_comment", "取消点赞评论" + comment.getContent(), comment.getId());
             }
         });
-        ivReplyLike = replayView.findViewById(R.id.iv_like);
-        tvReplyLikeNum = replayView.findViewById(R.id.tv_like_num);
-        tvAnswerNumber = replayView.findViewById(R.id.tv_answer_number);
+        ivReplyLike = replyView.findViewById(R.id.iv_like);
+        tvReplyLikeNum = replyView.findViewById(R.id.tv_like_num);
+        tvAnswerNumber = replyView.findViewById(R.id.tv_answer_number);
 
-        tvReplay = replayView.findViewById(R.id.tv_reply);
-        tvReplay.setOnEditorActionListener((view, actionId, event) -> {
+        etReply = replyView.findViewById(R.id.tv_reply);
+        etReply.setOnEditorActionListener((view, actionId, event) -> {
             if (actionId == EditorInfo.IME_ACTION_SEND) {
                 // 隐藏软键盘
                 InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
 
-                if (StringUtil.isEmpty(tvReplay)) {
-                    ToastUtil.showError(context, tvReplay, "请输入回复内容");
+                if (StringUtil.isEmpty(etReply)) {
+                    ToastUtil.showError(context, etReply, "请输入回复内容");
                     return false;
                 }
 
                 // replyCommentId is the top comment's id by default. After a reply's reply icon is
                 // tapped, it is that reply's id. The list is always reloaded for the top comment,
                 // from page 1.
-                ArticleApi.addCommentReply(articleId, replyCommentId, StringUtil.trim(tvReplay), response -> {
+                ArticleApi.addCommentReply(articleId, replyCommentId, StringUtil.trim(etReply), response -> {
                     DataResult<Boolean> dataResult = GsonUtil.parseResult(response, Boolean.class);
                     if (dataResult.isSuccess()) {
 
-                        tvReplay.setText("");
-                        tvReplay.clearFocus();
+                        etReply.setText("");
+                        etReply.clearFocus();
                         currentRepPage = 1;
                         listCommentReply(comment.getId());
                     } else {
@@ -554,7 +554,7 @@ public class ArticleDetailActivity extends BaseActivity implements SwipeRefreshL
                     }
                 });
 
-                operateLog("click", "reply_comment", "回复评论：" + StringUtil.trim(tvReplay), replyCommentId);
+                operateLog("click", "reply_comment", "回复评论：" + StringUtil.trim(etReply), replyCommentId);
 
                 return true;
             }
@@ -562,14 +562,14 @@ public class ArticleDetailActivity extends BaseActivity implements SwipeRefreshL
         });
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        RecyclerView recyclerView = replayView.findViewById(R.id.recyclerview);
+        RecyclerView recyclerView = replyView.findViewById(R.id.recyclerview);
         recyclerView.setLayoutManager(linearLayoutManager);
         commentReplyAdapter = new CommentReplyAdapter(null);
         commentReplyAdapter.setEnableLoadMore(false);
         recyclerView.setAdapter(commentReplyAdapter);
 
         // 下拉刷新
-        replyRefreshLayout = replayView.findViewById(R.id.swipeRefreshLayout);
+        replyRefreshLayout = replyView.findViewById(R.id.swipeRefreshLayout);
         replyRefreshLayout.setOnRefreshListener(() -> {
             currentRepPage = 1;
             listCommentReply(comment.getId());
@@ -588,11 +588,11 @@ public class ArticleDetailActivity extends BaseActivity implements SwipeRefreshL
                     replyCommentId = replyComment.getId();
                     // Focus and the keyboard move to the reply box, with the hint naming the
                     // reply's author.
-                    tvReplay.requestFocus();
-                    tvReplay.setHint("回复" + replyComment.getDoctorNickName() + ":");
+                    etReply.requestFocus();
+                    etReply.setHint("回复" + replyComment.getDoctorNickName() + ":");
 
                     InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-                    imm.showSoftInput(tvReplay, 0);
+                    imm.showSoftInput(etReply, 0);
 
                     operateLog("click", "reply_reply", "回复再回复：" + replyComment.getContent(), replyCommentId);
                     break;
@@ -638,7 +638,7 @@ public class ArticleDetailActivity extends BaseActivity implements SwipeRefreshL
             }
         });
         // The popup fills the screen and is focusable, so its reply box can take keyboard input.
-        replyDialog = new PopupWindow(replayView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
+        replyDialog = new PopupWindow(replyView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
     }
 
     // 查看回复
@@ -647,7 +647,7 @@ public class ArticleDetailActivity extends BaseActivity implements SwipeRefreshL
         // This resets the reply target to the top comment each time the dialog opens, so a reply
         // target left from a previous dialog is dropped.
         replyCommentId = comment.getId();
-        ImageView avatar = replayView.findViewById(R.id.iv_avatar);
+        ImageView avatar = replyView.findViewById(R.id.iv_avatar);
         // The dialog view is reused, so the default avatar has to be set explicitly. Otherwise the
         // previous comment's avatar would stay.
         if(StringUtil.isNotEmpty(this.comment.getAvatar())){
@@ -656,23 +656,23 @@ public class ArticleDetailActivity extends BaseActivity implements SwipeRefreshL
         }else{
             avatar.setImageResource(R.mipmap.ic_avatar);
         }
-        TextView tvNickName = replayView.findViewById(R.id.tv_nick_name);
+        TextView tvNickName = replyView.findViewById(R.id.tv_nick_name);
         tvNickName.setText(this.comment.getDoctorNickName());
-        TextView tvIdentity = replayView.findViewById(R.id.tv_identity);
+        TextView tvIdentity = replyView.findViewById(R.id.tv_identity);
         tvIdentity.setText(this.comment.getHospitalDepartmentName() + "认证" + this.comment.getIdentityName());
-        TextView tvContent = replayView.findViewById(R.id.tv_content);
+        TextView tvContent = replyView.findViewById(R.id.tv_content);
         tvContent.setText(this.comment.getContent());
-        TextView tvDate = replayView.findViewById(R.id.tv_comment_date);
+        TextView tvDate = replyView.findViewById(R.id.tv_comment_date);
         tvDate.setText(this.comment.getCommentDate());
 
         // The like icon, count and hint are rebound to the newly opened comment before its replies
         // load.
-        resetReplayLike();
+        resetReplyLike();
         tvAnswerNumber.setText("回复("+this.comment.getAnswerNumber()+")");
-        tvReplay.setHint("回复" + this.comment.getDoctorNickName() + ":");
+        etReply.setHint("回复" + this.comment.getDoctorNickName() + ":");
         listCommentReply(this.comment.getId());
         // The popup is shown at the bottom, over this activity's window.
-        replyDialog.showAtLocation(replayView, Gravity.BOTTOM, 0, 0);
+        replyDialog.showAtLocation(replyView, Gravity.BOTTOM, 0, 0);
     }
 
     private void initWebSettings() {
@@ -721,7 +721,7 @@ public class ArticleDetailActivity extends BaseActivity implements SwipeRefreshL
         }
     }
 
-    private void resetReplayLike(){
+    private void resetReplyLike(){
         // Here 0 means not liked and any other value means liked. resetArticleLike uses the
         // reverse test, where only 1 counts as liked.
         if (comment.getLikes() == 0) {

@@ -187,28 +187,26 @@ public class AuthIdentityActivity extends BaseActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1 && resultCode == 2 && doctorAuth != null) {
-            // The local hospitalId holds extra "name", and hospitalIdInput holds extra
-            // "hospitalId".
-            String hospitalId = data.getStringExtra("name");
-            String hospitalName = data.getStringExtra("inputName");
-            String hospitalIdInput = data.getStringExtra("hospitalId");
+            String selectedName = data.getStringExtra("name");
+            String inputName = data.getStringExtra("inputName");
+            String hospitalId = data.getStringExtra("hospitalId");
 
             // 优先选中的名称
-            String needShowName = StringUtil.isNotEmpty(hospitalId) ? StringUtil.trim(hospitalId) : StringUtil.trim(hospitalName);
+            String needShowName = StringUtil.isNotEmpty(selectedName) ? StringUtil.trim(selectedName) : StringUtil.trim(inputName);
 
             // The "hospitalId" extra is stored whichever name is shown.
-            doctorAuth.setHospitalId(hospitalIdInput);
+            doctorAuth.setHospitalId(hospitalId);
             doctorAuth.setHospitalName(needShowName);
             mBinding.txHospital.setText(needShowName);
         } else if (requestCode == 3 && resultCode == 4 && doctorAuth != null) {
-            String hospitalDeptId = data.getStringExtra("name");
-            String hospitalDeptName = data.getStringExtra("inputName");
-            String hospitalDeptIdInput = data.getStringExtra("hospitalDeptId");
+            String selectedName = data.getStringExtra("name");
+            String inputName = data.getStringExtra("inputName");
+            String hospitalDeptId = data.getStringExtra("hospitalDeptId");
 
             // 优先选中的名称
-            String needShowName = StringUtil.isNotEmpty(hospitalDeptId) ? StringUtil.trim(hospitalDeptId) : StringUtil.trim(hospitalDeptName);
+            String needShowName = StringUtil.isNotEmpty(selectedName) ? StringUtil.trim(selectedName) : StringUtil.trim(inputName);
             
-            doctorAuth.setHospitalDepartmentId(hospitalDeptIdInput);
+            doctorAuth.setHospitalDepartmentId(hospitalDeptId);
             doctorAuth.setHospitalDepartmentName(needShowName);
             mBinding.txDepartment.setText(needShowName);
         } else if (requestCode == 5 && resultCode == 6) {

@@ -70,11 +70,11 @@ public class UpdatePasswordActivity extends BaseActivity {
 
         // The puzzle result triggers the request; old and new passwords are re-read and trimmed
         // from the fields at that moment.
-        blockPuzzleDialog.setOnResultsListener(requstBodyStr -> {
+        blockPuzzleDialog.setOnResultsListener(captchaVerification -> {
             DoctorApi.resetPassword(
                     StringUtil.trim(mBinding.etOldPwd),
                     StringUtil.trim(mBinding.etNewPwd),
-                    requstBodyStr,
+                    captchaVerification,
                     data -> {
 
                 DataResult result = GsonUtil.parseResult(data, Boolean.class);

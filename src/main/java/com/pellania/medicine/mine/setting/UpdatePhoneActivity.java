@@ -72,7 +72,7 @@ public class UpdatePhoneActivity extends BaseActivity {
 
         // Runs when the puzzle succeeds; the number is read from the field again here, not kept
         // from the checks above. The timer starts only after the server accepts the send.
-        blockPuzzleDialog.setOnResultsListener(requstBodyStr -> DoctorApi.sendSmsCode(StringUtil.trim(mBinding.etPhone), "103", requstBodyStr, (data) -> {
+        blockPuzzleDialog.setOnResultsListener(captchaVerification -> DoctorApi.sendSmsCode(StringUtil.trim(mBinding.etPhone), "103", captchaVerification, (data) -> {
             DataResult result = GsonUtil.parseResult(data, Boolean.class);
             if (result.isSuccess()) {
                 countDownTime();

@@ -69,7 +69,7 @@ public class UpdatePhoneCodeActivity extends BaseActivity implements InputComple
             }
         });
         // Resends reuse sendSmsCode with a fresh puzzle result in place of the initial one.
-        blockPuzzleDialog.setOnResultsListener(requstBodyStr -> sendSmsCode(requstBodyStr));
+        blockPuzzleDialog.setOnResultsListener(captchaVerification -> sendSmsCode(captchaVerification));
 
         // 完成
         mBinding.btnSubmit.setOnClickListener(v -> {
@@ -105,8 +105,8 @@ public class UpdatePhoneCodeActivity extends BaseActivity implements InputComple
     /**
      * 发送验证码
      */
-    private void sendSmsCode(String requstBodyStr) {
-        DoctorApi.sendSmsCode(phone, "104", requstBodyStr, data -> {
+    private void sendSmsCode(String captchaVerification) {
+        DoctorApi.sendSmsCode(phone, "104", captchaVerification, data -> {
             DataResult result = GsonUtil.parseResult(data, Boolean.class);
             if (result.isSuccess()) {
                 mBinding.textView.setText("验证码已发送至："+phone);
