@@ -350,8 +350,7 @@ public class MainActivity extends BaseActivity{
                     Intent intent = new Intent();
                     intent.setAction("android.intent.action.VIEW");
                     intent.addCategory(Intent.CATEGORY_BROWSABLE);
-                    Uri content_url = Uri.parse(url);
-                    intent.setData(content_url);
+                    intent.setData(Uri.parse(url));
                     // All apps that can open the URL are listed. If the stock browser package is
                     // among them, it is targeted explicitly. Otherwise the system picks one.
                     List<ResolveInfo> resolveInfoList = context.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);

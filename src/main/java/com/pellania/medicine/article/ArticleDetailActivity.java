@@ -129,7 +129,7 @@ public class ArticleDetailActivity extends BaseActivity implements SwipeRefreshL
         // 评论分页
         mBinding.mNestedScrollView.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (v, scrollX, scrollY, oldScrollX, oldScrollY) -> {
             // 滑动到底部加载更多
-            if (scrollY == ((View)v.getChildAt(0)).getMeasuredHeight() - ((NestedScrollView) v).getMeasuredHeight() && !commentLoading && !commentEnd) {
+            if (scrollY == v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight() && !commentLoading && !commentEnd) {
                 curCommentPage++;
                 listComment();
             }

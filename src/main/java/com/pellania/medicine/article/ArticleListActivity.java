@@ -152,8 +152,7 @@ public class ArticleListActivity extends BaseActivity implements SwipeRefreshLay
     }
 
     private View getEmptyView() {
-        View view = getLayoutInflater().inflate(R.layout.layout_empty, (ViewGroup) mBinding.recyclerview.getParent(), false);
-        return view;
+        return getLayoutInflater().inflate(R.layout.layout_empty, (ViewGroup) mBinding.recyclerview.getParent(), false);
     }
 
     @Override

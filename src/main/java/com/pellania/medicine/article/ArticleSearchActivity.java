@@ -272,8 +272,7 @@ public class ArticleSearchActivity extends BaseActivity implements SwipeRefreshL
     }
 
     private View getEmptyView() {
-        View view = getLayoutInflater().inflate(R.layout.layout_empty, (ViewGroup) mBinding.recyclerView.getParent(), false);
-        return view;
+        return getLayoutInflater().inflate(R.layout.layout_empty, (ViewGroup) mBinding.recyclerView.getParent(), false);
     }
 
     @Override

@@ -209,7 +209,6 @@ public class ArticleSecondFragment extends BaseFragment {
     }
 
     private View getEmptyView() {
-        View view = getLayoutInflater().inflate(R.layout.layout_empty, (ViewGroup) mBinding.recyclerView.getParent(), false);
-        return view;
+        return getLayoutInflater().inflate(R.layout.layout_empty, (ViewGroup) mBinding.recyclerView.getParent(), false);
     }
 }

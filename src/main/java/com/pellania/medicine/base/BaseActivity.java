@@ -819,8 +819,7 @@ public abstract class BaseActivity extends FragmentActivity implements ActivityP
 		if (userInfo == null) {
 			// 跳转到登录页
 			YSetManager.finishAll();
-			Intent intent = new Intent(context, LoginActivity.class);
-			startActivity(intent);
+			startActivity(new Intent(context, LoginActivity.class));
 		}
 		return userInfo;
 	}

@@ -103,8 +103,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
     private ActivityResultLauncher<PickVisualMediaRequest> pickMediaLauncher;
 
     public static HomeFragment newInstance() {
-        HomeFragment fragment = new HomeFragment();
-        return fragment;
+        return new HomeFragment();
     }
 
     @Override

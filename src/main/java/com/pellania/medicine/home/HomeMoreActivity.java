@@ -289,7 +289,6 @@ public class HomeMoreActivity extends BaseActivity implements SwipeRefreshLayout
     private View getEmptyView() {
         // Inflated against the list's parent for layout params but not attached, so the adapter
         // can own the view.
-        View view = getLayoutInflater().inflate(R.layout.layout_empty, (ViewGroup) recyclerview.getParent(), false);
-        return view;
+        return getLayoutInflater().inflate(R.layout.layout_empty, (ViewGroup) recyclerview.getParent(), false);
     }
 }

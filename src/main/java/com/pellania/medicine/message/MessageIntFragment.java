@@ -43,8 +43,7 @@ public class MessageIntFragment extends BaseFragment implements SwipeRefreshLayo
     private List<ArticleComment> articleCommentList = new ArrayList<>();
 
     public static MessageIntFragment newInstance() {
-        MessageIntFragment fragment = new MessageIntFragment();
-        return fragment;
+        return new MessageIntFragment();
     }
 
     @Override

@@ -42,8 +42,7 @@ public class MessageSysFragment extends BaseFragment implements SwipeRefreshLayo
     private List<MessageDetail> messageDetailList = new ArrayList<>();
 
     public static MessageSysFragment newInstance() {
-        MessageSysFragment fragment = new MessageSysFragment();
-        return fragment;
+        return new MessageSysFragment();
     }
 
     @Override

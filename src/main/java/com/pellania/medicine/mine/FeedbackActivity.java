@@ -189,7 +189,7 @@ public class FeedbackActivity extends BasePhotoActivity implements LoadImageAdap
         feedbackPop.setContentView(feedPopView);
 
         feedbackLayout = feedPopView.findViewById(R.id.ll_dict_popup);
-        RecyclerView recyclerView = (RecyclerView) feedPopView.findViewById(R.id.recycler_category);
+        RecyclerView recyclerView = feedPopView.findViewById(R.id.recycler_category);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
         feedbackAdapter = new DictItemAdapter(null);

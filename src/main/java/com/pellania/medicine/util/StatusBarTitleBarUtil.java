@@ -290,7 +290,7 @@ public class StatusBarTitleBarUtil {
     private static void setRootView(Activity activity) {
         // Must run after setContentView. Before that the content frame has no children and the
         // loop changes nothing.
-        ViewGroup rootView = (ViewGroup) activity.findViewById(android.R.id.content);
+        ViewGroup rootView = activity.findViewById(android.R.id.content);
         int count = rootView.getChildCount();
         for (int i = 0; i < count; i++) {
             View childView = rootView.getChildAt(i);
@@ -337,7 +337,7 @@ public class StatusBarTitleBarUtil {
      * 通过布局中的常见标识来查找
      */
     private static View findTitleBarView(Activity activity) {
-        ViewGroup rootView = (ViewGroup) activity.findViewById(android.R.id.content);
+        ViewGroup rootView = activity.findViewById(android.R.id.content);
         return findTitleBarViewRecursive(rootView);
     }
     

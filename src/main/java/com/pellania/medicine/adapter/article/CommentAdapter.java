@@ -24,7 +24,7 @@ public class CommentAdapter extends BaseQuickAdapter<ArticleComment, BaseViewHol
         super(R.layout.list_item_comment,list);
         // The user is read from the cache once, here. A login change after construction is not
         // seen until a new adapter is built.
-        userInfo = (UserInfo) CacheManager.get("userInfo", UserInfo.class);
+        userInfo = CacheManager.get("userInfo", UserInfo.class);
     }
 
     @Override

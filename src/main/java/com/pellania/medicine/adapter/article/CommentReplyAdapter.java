@@ -28,7 +28,7 @@ public class CommentReplyAdapter extends BaseQuickAdapter<ArticleComment, BaseVi
         super(R.layout.list_item_comment_reply,list);
         // The cached user is read once at construction, so later login changes are not reflected
         // in this adapter.
-        userInfo = (UserInfo) CacheManager.get("userInfo", UserInfo.class);
+        userInfo = CacheManager.get("userInfo", UserInfo.class);
     }
 
     @Override
