@@ -695,8 +695,8 @@ public class ArticleDetailActivity extends BaseActivity implements SwipeRefreshL
         //设置DOM Storage缓存
         settings.setDomStorageEnabled(true);
 
-        if (Build.VERSION.SDK_INT > 21) {
-            mBinding.webView.getSettings().setMixedContentMode(0);
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
+            mBinding.webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
 
         settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.TEXT_AUTOSIZING);

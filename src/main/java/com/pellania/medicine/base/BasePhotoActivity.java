@@ -2,6 +2,7 @@ package com.pellania.medicine.base;
 
 import android.Manifest;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Build;
@@ -158,7 +159,7 @@ public abstract class BasePhotoActivity extends BaseActivity implements TakePhot
     }
 
     private void launchPickSingleImage() {
-        if (Build.VERSION.SDK_INT >= 33 && pickSingleImageLauncher != null) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && pickSingleImageLauncher != null) {
             pickSingleImageLauncher.launch(new PickVisualMediaRequest.Builder()
                     .setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE).build());
             return;
@@ -172,7 +173,7 @@ public abstract class BasePhotoActivity extends BaseActivity implements TakePhot
      * change it.
      */
     private void launchPickMultipleImages(int maxCount) {
-        if (Build.VERSION.SDK_INT >= 33 && pickMultipleImageLauncher != null) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && pickMultipleImageLauncher != null) {
             pickMultipleImageLauncher.launch(new PickVisualMediaRequest.Builder()
                     .setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE).build());
             return;
@@ -369,7 +370,7 @@ public abstract class BasePhotoActivity extends BaseActivity implements TakePhot
         photoPopup.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         // A background drawable is needed for outside touches and back presses to dismiss the
         // popup on older platform versions. The transparent one keeps the layout's own look.
-        photoPopup.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        photoPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         photoPopup.setFocusable(true);
         photoPopup.setOutsideTouchable(true);
         photoPopup.setContentView(photoPopView);

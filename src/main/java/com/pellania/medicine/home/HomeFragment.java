@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Build;
@@ -256,7 +257,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
             popWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
             // A transparent background drawable together with focusable and outside-touchable lets
             // a tap outside the popup dismiss it.
-            ColorDrawable dw = new ColorDrawable(0x00000000);
+            ColorDrawable dw = new ColorDrawable(Color.TRANSPARENT);
             popWindow.setBackgroundDrawable(dw);
             popWindow.setFocusable(true);
             popWindow.setOutsideTouchable(true);

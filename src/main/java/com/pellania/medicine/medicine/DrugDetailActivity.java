@@ -134,7 +134,7 @@ public class DrugDetailActivity extends BaseActivity {
                     }
                 }
 
-                mBinding.txPrice.setText(StringUtil.getPrice(product.getPrice().doubleValue(), 1));
+                mBinding.txPrice.setText(StringUtil.getPrice(product.getPrice().doubleValue(), StringUtil.PRICE_FORMAT_PREFIX));
 
                 /*初始化关注*/
                 setProductFollow(false);
@@ -315,7 +315,7 @@ public class DrugDetailActivity extends BaseActivity {
                 return true;
             }
         });
-        if (Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             mBinding.webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         //适配

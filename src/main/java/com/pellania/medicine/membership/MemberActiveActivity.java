@@ -116,7 +116,7 @@ public class MemberActiveActivity extends BaseActivity implements View.OnClickLi
 
             // Logged after the selection call because the message reads the package that call just
             // stored.
-            operateLog("click", "select_renew_template", "续费套餐：" + selectedRenewTemplate.getContractName() + "，套餐价格：" + StringUtil.getPrice(selectedRenewTemplate.getContractPrice().doubleValue(), 1));
+            operateLog("click", "select_renew_template", "续费套餐：" + selectedRenewTemplate.getContractName() + "，套餐价格：" + StringUtil.getPrice(selectedRenewTemplate.getContractPrice().doubleValue(), StringUtil.PRICE_FORMAT_PREFIX));
         });
 
         // Posted to the view's queue so the default pick of the first package runs after the
@@ -144,7 +144,7 @@ public class MemberActiveActivity extends BaseActivity implements View.OnClickLi
 
         renewTemplateAdapter.setSelectedPosition(position);
 
-        mBinding.tvRenewPrice.setText(StringUtil.getPrice(selectedRenewTemplate.getContractPrice().doubleValue(), 1));
+        mBinding.tvRenewPrice.setText(StringUtil.getPrice(selectedRenewTemplate.getContractPrice().doubleValue(), StringUtil.PRICE_FORMAT_PREFIX));
         mBinding.tvPackageDescription.setText(selectedRenewTemplate.getContractDescription());
     }
 

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.graphics.Bitmap;
 import android.os.Build;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -66,7 +67,7 @@ public class ShareCodeActivity extends BaseActivity {
         mBinding.txSave.setOnClickListener(v -> {
             // From API 29 the save runs without asking for storage permission. Older versions
             // first ask for WRITE_EXTERNAL_STORAGE.
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 // Saves the bitmap the view currently draws, not a downloaded file.
                 mBinding.ivShareCode.setDrawingCacheEnabled(true);
                 mBinding.ivShareCode.buildDrawingCache();
@@ -86,7 +87,7 @@ public class ShareCodeActivity extends BaseActivity {
 
                 // The explanation dialog stays open while permission is requested and is closed in
                 // the grant callback.
-                MyDialog dialog = new MyDialog(ShareCodeActivity.this,48,0, 0, permissionView, R.style.DialogTheme);
+                MyDialog dialog = new MyDialog(ShareCodeActivity.this,Gravity.TOP,0, 0, permissionView, R.style.DialogTheme);
                 dialog.setCancelable(true);
                 dialog.show();
 

@@ -49,7 +49,7 @@ public class MedicineAdapter extends BaseQuickAdapter<Product, BaseViewHolder> {
             // INVISIBLE keeps the tag's space, so rows line up whether or not it shows.
             tag.setVisibility(View.INVISIBLE);
         }
-        helper.setText(R.id.tx_price, StringUtil.getPrice(item.getPrice(), 1));
+        helper.setText(R.id.tx_price, StringUtil.getPrice(item.getPrice(), StringUtil.PRICE_FORMAT_PREFIX));
         helper.addOnClickListener(R.id.ic_follow);
     }
 

@@ -26,7 +26,7 @@ public class ContractSignAdapter extends BaseQuickAdapter<DoctorVipSign, BaseVie
         helper.setText(R.id.tv_sign_platform, name);
         helper.setText(R.id.tv_sign_contract_time, sign.getAddOperateTime());
         helper.setText(R.id.tv_next_renew_time, sign.getNextRenewTime());
-        helper.setText(R.id.tv_sign_contract_price, StringUtil.getPrice(sign.getContractPrice(), 1));
+        helper.setText(R.id.tv_sign_contract_price, StringUtil.getPrice(sign.getContractPrice(), StringUtil.PRICE_FORMAT_PREFIX));
         // The delete button is the only registered child click, so handling happens in the
         // adapter's child-click listener.
         helper.addOnClickListener(R.id.btn_delete_contract);

@@ -25,7 +25,7 @@ public class RenewTemplateAdapter extends BaseQuickAdapter<RenewTemplate, BaseVi
 
         // The original price is written only when it is present and non-zero.
         if (item.getContractOrigin() != null && item.getContractOrigin() != 0) {
-            helper.setText(R.id.tv_original_price, StringUtil.getPrice(item.getContractOrigin(), 1));
+            helper.setText(R.id.tv_original_price, StringUtil.getPrice(item.getContractOrigin(), StringUtil.PRICE_FORMAT_PREFIX));
         }
 
         helper.setText(R.id.tv_package_hint, item.getContractHint());

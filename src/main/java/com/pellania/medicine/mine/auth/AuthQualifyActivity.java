@@ -1,6 +1,7 @@
 package com.pellania.medicine.mine.auth;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -194,7 +195,7 @@ public class AuthQualifyActivity extends BasePhotoActivity{
         this.authPopup.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         // Transparent background; PopupWindow needs a background drawable for outside touches and
         // Back to dismiss it on older platform versions.
-        this.authPopup.setBackgroundDrawable(new ColorDrawable(0));
+        this.authPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         this.authPopup.setFocusable(true);
         this.authPopup.setOutsideTouchable(true);
         this.authPopup.setContentView(authPopup);

@@ -3,6 +3,7 @@ package com.pellania.medicine.mine.setting;
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -248,7 +249,7 @@ public class SettingActivity extends BaseActivity {
         pop.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         // A background drawable, here fully transparent, is what lets a PopupWindow dismiss on
         // outside touches and the back key.
-        pop.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        pop.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         pop.setFocusable(true);
         pop.setOutsideTouchable(true);
         pop.setContentView(view);
