@@ -79,8 +79,8 @@ public class ResetPwdActivity extends BaseActivity {
 
         blockPuzzleDialog.setOnResultsListener(captchaVerification -> {
 
-            DoctorApi.forgetPassword(phone, StringUtil.trim(mBinding.etNewPwd), captchaVerification, s -> {
-                DataResult dataResult = GsonUtil.parseResult(s, Boolean.class);
+            DoctorApi.forgetPassword(phone, StringUtil.trim(mBinding.etNewPwd), captchaVerification, response -> {
+                DataResult dataResult = GsonUtil.parseResult(response, Boolean.class);
                 if (dataResult.isSuccess()) {
                     showShortToast("密码修改成功");
                     // Screens registered with YSetManager are closed before login opens.

@@ -109,13 +109,13 @@ public class SplashActivity extends Activity {
     Dialog mMyDialog = null;
 
     public void showAgreementDialog() {
-        View selectImage = getLayoutInflater().inflate(R.layout.select_agreement, null);
+        View dialogView = getLayoutInflater().inflate(R.layout.select_agreement, null);
 
         // Built once and not cancelable, so Back cannot close it. The user has to tap cancel or
         // submit.
         if (mMyDialog == null) {
             mMyDialog = new MyDialog(this, 0, 0,
-                    selectImage, R.style.DialogTheme);
+                    dialogView, R.style.DialogTheme);
             mMyDialog.setCancelable(false);
         }
 
@@ -125,7 +125,7 @@ public class SplashActivity extends Activity {
             mMyDialog.show();
         }
 
-        mWebView = selectImage.findViewById(R.id.webView);
+        mWebView = dialogView.findViewById(R.id.webView);
 
         mWebView.setWebViewClient(new WebViewClient() {
             @Override
@@ -160,8 +160,8 @@ public class SplashActivity extends Activity {
         });
 
 
-        TextView cancel = selectImage.findViewById(R.id.cancel);
-        TextView submit = selectImage.findViewById(R.id.submit);
+        TextView cancel = dialogView.findViewById(R.id.cancel);
+        TextView submit = dialogView.findViewById(R.id.submit);
 
         // Declining ends the process. The app does not continue without consent.
         cancel.setOnClickListener(v -> {

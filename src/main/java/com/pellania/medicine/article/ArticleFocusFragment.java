@@ -123,13 +123,13 @@ public class ArticleFocusFragment extends BaseFragment implements
             // feed followCategoryList.
             conditionSections.add(new ConditionSection(true, category.getArticleCategoryName()));
             if (CollectionUtil.isEmpty(category.getChildren())) { continue; }
-            for (ArticleCategory category1 : category.getChildren()) {
-                Simple prodCategory = new Simple();
-                prodCategory.setId(category1.getId());
-                prodCategory.setName(category1.getArticleCategoryName());
-                conditionSections.add(new ConditionSection(prodCategory));
-                if (category1.getFollow() == 1) {
-                    followCategoryList.add(category1.getId());
+            for (ArticleCategory child : category.getChildren()) {
+                Simple item = new Simple();
+                item.setId(child.getId());
+                item.setName(child.getArticleCategoryName());
+                conditionSections.add(new ConditionSection(item));
+                if (child.getFollow() == 1) {
+                    followCategoryList.add(child.getId());
                 }
             }
         }

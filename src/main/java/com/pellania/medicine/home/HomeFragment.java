@@ -605,11 +605,11 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
             }
             
             // 解码图片中的二维码
-            Bitmap path;
+            Bitmap bitmap;
             try (InputStream in = context.getContentResolver().openInputStream(uri)) {
-                path = BitmapFactory.decodeStream(in);
+                bitmap = BitmapFactory.decodeStream(in);
             }
-            String inviteCode = QRCodeDecoder.syncDecodeQRCode(path);
+            String inviteCode = QRCodeDecoder.syncDecodeQRCode(bitmap);
             // Empty decode results never reach the server, and the user gets the same error toast
             // as for an invalid code.
             if (StringUtil.isNotEmpty(inviteCode)) {

@@ -273,13 +273,13 @@ public class HomeMoreActivity extends BaseActivity implements SwipeRefreshLayout
         });
     }
 
-    private void postProductFollow(String productId, String productName, int followCount) {
+    private void postProductFollow(String productId, String productName, int follow) {
         // Matches the format split in receiveMsg, for example "42|1".
-        String data = productId + "|" + followCount;
+        String data = productId + "|" + follow;
         EventPost event = new EventPost(EventEnum.PRODUCT_FOLLOW.getCode(), data);
         EventBus.getDefault().post(event);
         // 1 means now followed. Any other value is logged as a cancel.
-        if (followCount == 1) {
+        if (follow == 1) {
             operateLog("click", "product_follow", "关注药品：" + productName, productId);
         } else {
             operateLog("click", "product_follow_cancel", "取消关注药品：" + productName, productId);

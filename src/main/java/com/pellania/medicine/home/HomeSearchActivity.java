@@ -328,9 +328,9 @@ public class HomeSearchActivity extends BaseActivity {
 
                 // Padding is 10dp on the start and end and 6dp on the top and bottom. The margins
                 // below are raw pixels, not dp.
-                int x = SPUtils.dpToPixel(this, 6);
-                int y = SPUtils.dpToPixel(this, 10);
-                ViewCompat.setPaddingRelative(textView, y, x, y, x);
+                int paddingVertical = SPUtils.dpToPixel(this, 6);
+                int paddingHorizontal = SPUtils.dpToPixel(this, 10);
+                ViewCompat.setPaddingRelative(textView, paddingHorizontal, paddingVertical, paddingHorizontal, paddingVertical);
 
                 LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 lp.setMargins(20, 10, 20, 10);

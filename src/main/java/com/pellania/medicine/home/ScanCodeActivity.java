@@ -73,9 +73,9 @@ public class ScanCodeActivity extends BaseActivity {
                 // A valid code opens AgentActivity with it.
                 DoctorApi.inviteCodeExist(contents, response -> {
                     dismissProgressDialog();
-                    DataResult<Boolean> result1 = GsonUtil.parseResult(response, Boolean.class);
-                    if (result1.isSuccess()) {
-                        if (result1.getData()) {
+                    DataResult<Boolean> dataResult = GsonUtil.parseResult(response, Boolean.class);
+                    if (dataResult.isSuccess()) {
+                        if (dataResult.getData()) {
                             //有效邀请码
                             Intent intent = new Intent(context, AgentActivity.class);
                             intent.putExtra("inviteCode", contents);
@@ -88,7 +88,7 @@ public class ScanCodeActivity extends BaseActivity {
                         // the message is shown and the screen stays open.
                         finish();
                     } else {
-                        showShortToast(result1.getMsg());
+                        showShortToast(dataResult.getMsg());
                     }
                 });
             }

@@ -85,9 +85,9 @@ public class DrugSearchActivity extends BaseActivity {
                 textView.setText(history);
                 textView.setTextSize(14);
                 textView.setBackgroundResource(R.drawable.gray_shape2);
-                int dp5 = SPUtils.dpToPixel(this, 6);
-                int dp10 = SPUtils.dpToPixel(this, 10);
-                ViewCompat.setPaddingRelative(textView, dp10, dp5, dp10, dp5);
+                int paddingVertical = SPUtils.dpToPixel(this, 6);
+                int paddingHorizontal = SPUtils.dpToPixel(this, 10);
+                ViewCompat.setPaddingRelative(textView, paddingHorizontal, paddingVertical, paddingHorizontal, paddingVertical);
 
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.WRAP_CONTENT,

@@ -119,11 +119,11 @@ public class FeedbackActivity extends BasePhotoActivity implements LoadImageAdap
 
             // Only uploads finished by this moment are included in imageUrlList.
             DoctorApi.feedback(feedbackType, StringUtil.trim(mBinding.etContent), imageUrlList, result -> {
-                DataResult<Boolean> listResult =  GsonUtil.parseResult(result, Boolean.class);
-                if (listResult.isSuccess()){
+                DataResult<Boolean> dataResult =  GsonUtil.parseResult(result, Boolean.class);
+                if (dataResult.isSuccess()){
                     finish();
                 } else {
-                    showShortToast(listResult.getMsg());
+                    showShortToast(dataResult.getMsg());
                 }
             });
 

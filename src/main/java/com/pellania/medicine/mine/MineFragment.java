@@ -257,10 +257,10 @@ public class MineFragment extends BaseFragment {
             mBinding.tvDoctor.setVisibility(View.VISIBLE);
 
             // Department name, then "认证", then identity name, e.g. "A" and "B" give "A认证B".
-            String tvAuth = userInfo.getHospitalDepartmentName()
+            String authText = userInfo.getHospitalDepartmentName()
                     + "认证" + userInfo.getIdentityName();
 
-            mBinding.tvDoctor.setText(tvAuth);
+            mBinding.tvDoctor.setText(authText);
         } else {
             mBinding.tvDoctor.setVisibility(View.INVISIBLE);
         }

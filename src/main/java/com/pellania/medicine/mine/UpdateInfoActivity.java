@@ -371,7 +371,7 @@ public class UpdateInfoActivity extends BasePhotoActivity implements OnBottomDra
         PopupWindow popup = new PopupWindow(this);
         // 用来指定弹出窗口填充的视图布局
         View layout = getLayoutInflater().inflate(R.layout.item_popup_gender, null);
-        LinearLayout avatarMenuLayout = layout.findViewById(R.id.ll_gender_popup);
+        LinearLayout genderMenuLayout = layout.findViewById(R.id.ll_gender_popup);
         popup.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         popup.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         popup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -383,23 +383,23 @@ public class UpdateInfoActivity extends BasePhotoActivity implements OnBottomDra
         TextView itemMan = layout.findViewById(R.id.item_gender_man);
         TextView itemWoMan = layout.findViewById(R.id.item_gender_girl);
         itemMan.setOnClickListener((v) -> {
-            dismissGenderPop(popup, avatarMenuLayout);
+            dismissGenderPop(popup, genderMenuLayout);
             // The popup is closed before the callback runs, so the callback works with the popup
             // already gone.
             callBack.callback("1");
         });
         itemWoMan.setOnClickListener((v) -> {
-            dismissGenderPop(popup, avatarMenuLayout);
+            dismissGenderPop(popup, genderMenuLayout);
             callBack.callback("2");
         });
 
         RelativeLayout parentLayout = layout.findViewById(R.id.relative);
         // Tapping the area around the menu closes it without a selection.
         parentLayout.setOnClickListener(v -> {
-            dismissGenderPop(popup, avatarMenuLayout);
+            dismissGenderPop(popup, genderMenuLayout);
         });
 
-        avatarMenuLayout.startAnimation(AnimationUtils.loadAnimation(context, R.anim.activity_translate_in));
+        genderMenuLayout.startAnimation(AnimationUtils.loadAnimation(context, R.anim.activity_translate_in));
         popup.showAtLocation(mBinding.getRoot(), Gravity.BOTTOM, 0, 0);
     }
 

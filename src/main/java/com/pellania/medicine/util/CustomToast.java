@@ -14,11 +14,11 @@ public class CustomToast {
     /**
      * 显示Toast
      * @param context 上下文响应
-     * @param rsourceId 资源id(String.xml)
+     * @param resourceId 资源id(String.xml)
      * @param duration 时长(Toast.LENGTH_SHORT, Toast.LENGTH_LONG)
      */
-    public static void showToast(final Context context, final int rsourceId, final int duration) {
-        String message = context.getResources().getString(rsourceId);
+    public static void showToast(final Context context, final int resourceId, final int duration) {
+        String message = context.getResources().getString(resourceId);
         showToast(context, message, duration);
     }
 

@@ -88,12 +88,12 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
                         SendAuth.Resp authResp = ((SendAuth.Resp) baseResp);
                         // 用户同意
                         String state = authResp.state;
-                        String code_ = authResp.code;
+                        String code = authResp.code;
                         // Only an authorization started with state "bind" leads to binding; a
                         // successful authorization with any other state shows nothing and just
                         // closes.
                         if (state.equals("bind")) {
-                            bindWeChat(code_);
+                            bindWeChat(code);
                         }
                         break;
                     case ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX:

@@ -192,11 +192,11 @@ public class MedicalCollectActivity extends BaseActivity implements SwipeRefresh
         tx_start_time.setOnClickListener(view->{
             // The field's current text seeds the picker, and the picked date is written back into
             // it.
-            showTimePicker(StringUtil.trim(tx_start_time),listResult -> tx_start_time.setText(listResult));
+            showTimePicker(StringUtil.trim(tx_start_time),date -> tx_start_time.setText(date));
         });
         //设置结束时间点击事件
         tx_end_time.setOnClickListener(view->{
-            showTimePicker(StringUtil.trim(tx_end_time),listResult -> tx_end_time.setText(listResult));
+            showTimePicker(StringUtil.trim(tx_end_time),date -> tx_end_time.setText(date));
         });
         //设置重置点击
         reset.setOnClickListener(view->{

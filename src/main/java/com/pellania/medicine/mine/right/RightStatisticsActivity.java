@@ -479,10 +479,10 @@ public class RightStatisticsActivity extends BaseActivity implements View.OnClic
         }
     }
 
-    private void setStatusFilterBorder(int newSelectedTimeId, int ...oldSelectedTimeIds) {
-        ((TextView) findViewById(newSelectedTimeId)).setTextColor(getResources().getColor(R.color.primary_blue));
-        for (int oldSelectedTimeId : oldSelectedTimeIds) {
-            ((TextView) findViewById(oldSelectedTimeId)).setTextColor(getResources().getColor(R.color.text_secondary));
+    private void setStatusFilterBorder(int newSelectedStatusId, int ...oldSelectedStatusIds) {
+        ((TextView) findViewById(newSelectedStatusId)).setTextColor(getResources().getColor(R.color.primary_blue));
+        for (int oldSelectedStatusId : oldSelectedStatusIds) {
+            ((TextView) findViewById(oldSelectedStatusId)).setTextColor(getResources().getColor(R.color.text_secondary));
         }
     }
 
