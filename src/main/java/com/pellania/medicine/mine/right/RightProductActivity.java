@@ -64,7 +64,7 @@ public class RightProductActivity extends BaseActivity implements View.OnClickLi
     /** 订单数据 */
     private List<PatientOrder> patientOrderList;
     /** 最近一次订单请求的序号，只处理最新请求的结果 */
-    private volatile int orderRequestId = 0;
+    private int orderRequestId = 0;
 
     @Override
     public String pageName() {
@@ -283,7 +283,6 @@ public class RightProductActivity extends BaseActivity implements View.OnClickLi
     private void loadPatientOrder() {
         // Pages are 10 rows each. The dates are null until a time option is used, "" after one is
         // cancelled, and otherwise yyyy-MM-dd.
-        final int requestPage = currentOrderPage;
         final int requestId = ++orderRequestId;
         DoctorVipApi.listProductOrder(product.getAgentId(), product.getSaleSpecId(), StringUtil.trim(mBinding.etSearch), startDate, endDate,
                 completeStatus, currentOrderPage, 10, s -> {
@@ -310,7 +309,7 @@ public class RightProductActivity extends BaseActivity implements View.OnClickLi
                         if (CollectionUtil.isNotEmpty(currentOrderList)) {
                             // Page 1 replaces the reference with the response list. Later pages
                             // append into that same list object.
-                            if (requestPage == 1 || patientOrderList == null) {
+                            if (currentOrderPage == 1 || patientOrderList == null) {
                                 patientOrderList = currentOrderList;
                             } else {
                                 patientOrderList.addAll(currentOrderList);
@@ -327,7 +326,7 @@ public class RightProductActivity extends BaseActivity implements View.OnClickLi
                         } else {
                             runOnUiThread(() -> {
                                 // 第一页时显示空白界面
-                                if (requestPage == 1) {
+                                if (currentOrderPage == 1) {
                                     rightOrderAdapter.setNewData(null);
                                     rightOrderAdapter.setEmptyView(getOrderEmptyView());
                                 }
@@ -338,7 +337,7 @@ public class RightProductActivity extends BaseActivity implements View.OnClickLi
                     } else {
                         // On failure the list and counters are left as they were, a failed next
                         // page is rolled back so it can be retried, and the message is shown.
-                        if (requestPage > 1) {
+                        if (currentOrderPage > 1) {
                             currentOrderPage--;
                             runOnUiThread(() -> rightOrderAdapter.loadMoreFail());
                         }
