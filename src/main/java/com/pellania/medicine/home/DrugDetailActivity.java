@@ -273,7 +273,7 @@ public class DrugDetailActivity extends BaseActivity {
         mBinding.webView.setWebViewClient(new HelloWebViewClient());
 
         if (Build.VERSION.SDK_INT > 21) {
-            mBinding.webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            mBinding.webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         if (Build.VERSION.SDK_INT >= 19) {
             settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.TEXT_AUTOSIZING);

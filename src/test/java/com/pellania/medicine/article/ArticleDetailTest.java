@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.text.InputType;
 import android.view.MotionEvent;
+import android.webkit.WebSettings;
 import android.widget.ImageView;
 
 import com.google.gson.JsonObject;
@@ -52,6 +53,8 @@ public class ArticleDetailTest extends ArticleTestBase {
         assertEquals("<html><body>" + article().get("content").getAsString() + "</body></html>", html);
         MJavascriptInterface images = (MJavascriptInterface) shadowOf(b.webView).getJavascriptInterface("imagelistener");
         assertEquals(Collections.singletonList("https://api.app.example/files/article/3001.png"), field(images, "imageUrls"));
+        // the page has the image bridge, so plain-HTTP scripts in it are blocked
+        assertEquals(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE, b.webView.getSettings().getMixedContentMode());
 
         click(b.icGiveLike);
         assertEquals(1, article().get("likes").getAsInt());
