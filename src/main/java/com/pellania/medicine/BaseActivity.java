@@ -89,15 +89,11 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public void showToast(String str) {
-        // A Toast needs a Looper on the calling thread. Looper.prepare throws if this thread
-        // already has one, and Looper.loop does not return until the looper is quit, so the
-        // calling thread stays blocked here.
+        // A call from another thread shows the toast from the main thread, and returns at once.
         if (Looper.myLooper() == Looper.getMainLooper()) {
             Toast.makeText(mContext, str, Toast.LENGTH_SHORT).show();
         } else {
-            Looper.prepare();
-            Toast.makeText(mContext, str, Toast.LENGTH_SHORT).show();
-            Looper.loop();
+            runOnUiThread(() -> Toast.makeText(mContext, str, Toast.LENGTH_SHORT).show());
         }
     }
 
