@@ -17,8 +17,8 @@ import java.util.Map;
 
 /**
  * Lazily created singleton. Each method posts one request and passes the parsed bean to
- * objectYResultCallback.result only on success. Every onFailure is empty, so on failure the
- * callback is never invoked and the caller gets no signal.
+ * objectYResultCallback.result on success. On failure the callback gets YResultBean.failure with
+ * the failure message.
  */
 public class Academic extends YResultBean<Academic> {
     private Academic() {
@@ -50,6 +50,7 @@ public class Academic extends YResultBean<Academic> {
 
             @Override
             public void onFailure(String errorMsg) {
+                objectYResultCallback.result(YResultBean.failure(errorMsg));
             }
 
         });
@@ -74,6 +75,7 @@ public class Academic extends YResultBean<Academic> {
 
             @Override
             public void onFailure(String errorMsg) {
+                objectYResultCallback.result(YResultBean.failure(errorMsg));
             }
         });
 
@@ -93,6 +95,7 @@ public class Academic extends YResultBean<Academic> {
 
             @Override
             public void onFailure(String errorMsg) {
+                objectYResultCallback.result(YResultBean.failure(errorMsg));
             }
         });
 
@@ -113,6 +116,7 @@ public class Academic extends YResultBean<Academic> {
 
             @Override
             public void onFailure(String errorMsg) {
+                objectYResultCallback.result(YResultBean.failure(errorMsg));
             }
         });
 
@@ -133,6 +137,7 @@ public class Academic extends YResultBean<Academic> {
 
             @Override
             public void onFailure(String errorMsg) {
+                objectYResultCallback.result(YResultBean.failure(errorMsg));
             }
         });
 
@@ -153,6 +158,7 @@ public class Academic extends YResultBean<Academic> {
 
             @Override
             public void onFailure(String errorMsg) {
+                objectYResultCallback.result(YResultBean.failure(errorMsg));
             }
         });
 
@@ -175,6 +181,7 @@ public class Academic extends YResultBean<Academic> {
 
             @Override
             public void onFailure(String errorMsg) {
+                objectYResultCallback.result(YResultBean.failure(errorMsg));
             }
         });
 
@@ -193,6 +200,7 @@ public class Academic extends YResultBean<Academic> {
 
             @Override
             public void onFailure(String errorMsg) {
+                objectYResultCallback.result(YResultBean.failure(errorMsg));
             }
 
         });
@@ -211,6 +219,7 @@ public class Academic extends YResultBean<Academic> {
 
             @Override
             public void onFailure(String errorMsg) {
+                objectYResultCallback.result(YResultBean.failure(errorMsg));
             }
 
         });
@@ -235,6 +244,7 @@ public class Academic extends YResultBean<Academic> {
 
             @Override
             public void onFailure(String errorMsg) {
+                objectYResultCallback.result(YResultBean.failure(errorMsg));
             }
         });
 
@@ -255,6 +265,7 @@ public class Academic extends YResultBean<Academic> {
 
             @Override
             public void onFailure(String errorMsg) {
+                objectYResultCallback.result(YResultBean.failure(errorMsg));
             }
         });
 

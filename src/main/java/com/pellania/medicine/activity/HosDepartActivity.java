@@ -125,8 +125,7 @@ public class HosDepartActivity extends BaseActivity {
 
     /**
      * Loads all departments. On code 0 the first department and its first child are preselected;
-     * otherwise the server message is shown. A failed request shows nothing, because Hospital
-     * never calls back on failure.
+     * otherwise the server or failure message is shown.
      */
     public void initData() {
         Hospital.getInstance().getDepartmentListAll(new YResultCallback() {

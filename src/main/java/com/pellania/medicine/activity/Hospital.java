@@ -19,8 +19,8 @@ import java.util.Map;
 
 /**
  * Shared entry point for hospital, region, department, article and product requests. Every method
- * passes only a successful response to the callback. onFailure is empty, so on failure the
- * callback never runs.
+ * passes a successful response to the callback, and on failure YResultBean.failure with the
+ * failure message.
  */
 public class Hospital extends YResultBean<Hospital> {
     private static Hospital instance;
@@ -55,7 +55,7 @@ public class Hospital extends YResultBean<Hospital> {
 
             @Override
             public void onFailure(String error) {
-
+                callback.result(YResultBean.failure(error));
             }
         });
 
@@ -73,7 +73,7 @@ public class Hospital extends YResultBean<Hospital> {
 
             @Override
             public void onFailure(String error) {
-
+                callback.result(YResultBean.failure(error));
             }
         });
     }
@@ -93,7 +93,7 @@ public class Hospital extends YResultBean<Hospital> {
 
             @Override
             public void onFailure(String error) {
-
+                callback.result(YResultBean.failure(error));
             }
         });
     }
@@ -109,7 +109,7 @@ public class Hospital extends YResultBean<Hospital> {
 
             @Override
             public void onFailure(String error) {
-
+                callback.result(YResultBean.failure(error));
             }
         });
     }
@@ -125,7 +125,7 @@ public class Hospital extends YResultBean<Hospital> {
 
             @Override
             public void onFailure(String error) {
-
+                callback.result(YResultBean.failure(error));
             }
         });
     }
@@ -149,7 +149,7 @@ public class Hospital extends YResultBean<Hospital> {
 
             @Override
             public void onFailure(String error) {
-
+                callback.result(YResultBean.failure(error));
             }
         });
     }
@@ -177,7 +177,7 @@ public class Hospital extends YResultBean<Hospital> {
 
             @Override
             public void onFailure(String error) {
-
+                callback.result(YResultBean.failure(error));
             }
         });
     }
@@ -194,7 +194,7 @@ public class Hospital extends YResultBean<Hospital> {
 
             @Override
             public void onFailure(String error) {
-
+                callback.result(YResultBean.failure(error));
             }
         });
     }
@@ -212,7 +212,7 @@ public class Hospital extends YResultBean<Hospital> {
 
             @Override
             public void onFailure(String error) {
-
+                callback.result(YResultBean.failure(error));
             }
         });
     }

@@ -78,10 +78,11 @@ public class User extends YResultBean<User> {
                 //回调
                 resultCallback.result(yResultBean);
             }
-            // resultCallback runs only on success. On failure the message is dropped and nothing
-            // reaches the caller. Every request in this class follows this pattern.
+            // On failure resultCallback gets YResultBean.failure with the message. Every request
+            // in this class but getExit follows this pattern.
             @Override
             public void onFailure(String message) {
+                resultCallback.result(YResultBean.failure(message));
             }
         });
     }
@@ -100,6 +101,7 @@ public class User extends YResultBean<User> {
             }
             @Override
             public void onFailure(String message) {
+                resultCallback.result(YResultBean.failure(message));
             }
         });
     }
@@ -131,6 +133,7 @@ public class User extends YResultBean<User> {
             }
             @Override
             public void onFailure(String message) {
+                resultCallback.result(YResultBean.failure(message));
             }
         });
     }
@@ -147,6 +150,7 @@ public class User extends YResultBean<User> {
             }
             @Override
             public void onFailure(String message) {
+                resultCallback.result(YResultBean.failure(message));
             }
         });
     }
@@ -163,6 +167,7 @@ public class User extends YResultBean<User> {
             }
             @Override
             public void onFailure(String message) {
+                callback.result(YResultBean.failure(message));
             }
         });
     }
@@ -182,6 +187,7 @@ public class User extends YResultBean<User> {
             }
             @Override
             public void onFailure(String message) {
+                callback.result(YResultBean.failure(message));
             }
         });
     }
@@ -202,6 +208,7 @@ public class User extends YResultBean<User> {
             }
             @Override
             public void onFailure(String message) {
+                callback.result(YResultBean.failure(message));
             }
         });
     }
@@ -226,6 +233,7 @@ public class User extends YResultBean<User> {
             }
             @Override
             public void onFailure(String message) {
+                resultCallback.result(YResultBean.failure(message));
             }
         });
     }
@@ -250,6 +258,7 @@ public class User extends YResultBean<User> {
             }
             @Override
             public void onFailure(String message) {
+                callback.result(YResultBean.failure(message));
             }
         });
     }
@@ -268,6 +277,7 @@ public class User extends YResultBean<User> {
             }
             @Override
             public void onFailure(String message) {
+                callback.result(YResultBean.failure(message));
             }
         });
     }
@@ -284,6 +294,7 @@ public class User extends YResultBean<User> {
             }
             @Override
             public void onFailure(String message) {
+                resultCallback.result(YResultBean.failure(message));
             }
         });
     }
@@ -299,6 +310,7 @@ public class User extends YResultBean<User> {
             }
             @Override
             public void onFailure(String message) {
+                callback.result(YResultBean.failure(message));
             }
         });
     }
@@ -313,6 +325,7 @@ public class User extends YResultBean<User> {
             }
             @Override
             public void onFailure(String message) {
+                resultCallback.result(YResultBean.failure(message));
             }
         });
     }
@@ -327,6 +340,7 @@ public class User extends YResultBean<User> {
             }
             @Override
             public void onFailure(String message) {
+                resultCallback.result(YResultBean.failure(message));
             }
         });
     }
@@ -341,6 +355,7 @@ public class User extends YResultBean<User> {
             }
             @Override
             public void onFailure(String message) {
+                resultCallback.result(YResultBean.failure(message));
             }
         });
     }
@@ -371,6 +386,7 @@ public class User extends YResultBean<User> {
             }
             @Override
             public void onFailure(String message) {
+                callback.result(YResultBean.failure(message));
             }
         });
     }
@@ -394,6 +410,7 @@ public class User extends YResultBean<User> {
             }
             @Override
             public void onFailure(String message) {
+                callback.result(YResultBean.failure(message));
             }
         });
     }
@@ -411,6 +428,7 @@ public class User extends YResultBean<User> {
             }
             @Override
             public void onFailure(String message) {
+                resultCallback.result(YResultBean.failure(message));
             }
         });
     }
@@ -425,6 +443,7 @@ public class User extends YResultBean<User> {
             }
             @Override
             public void onFailure(String message) {
+                resultCallback.result(YResultBean.failure(message));
             }
         });
     }
@@ -445,6 +464,7 @@ public class User extends YResultBean<User> {
             }
             @Override
             public void onFailure(String message) {
+                callback.result(YResultBean.failure(message));
             }
         });
     }
@@ -463,6 +483,7 @@ public class User extends YResultBean<User> {
             }
             @Override
             public void onFailure(String message) {
+                callback.result(YResultBean.failure(message));
             }
         });
     }
@@ -484,6 +505,7 @@ public class User extends YResultBean<User> {
             }
             @Override
             public void onFailure(String message) {
+                callback.result(YResultBean.failure(message));
             }
         });
     }
@@ -500,6 +522,7 @@ public class User extends YResultBean<User> {
             }
             @Override
             public void onFailure(String message) {
+                callback.result(YResultBean.failure(message));
             }
         });
     }
@@ -517,6 +540,7 @@ public class User extends YResultBean<User> {
             }
             @Override
             public void onFailure(String message) {
+                callback.result(YResultBean.failure(message));
             }
         });
     }
@@ -532,6 +556,7 @@ public class User extends YResultBean<User> {
             }
             @Override
             public void onFailure(String message) {
+                callback.result(YResultBean.failure(message));
             }
         });
     }
@@ -546,6 +571,7 @@ public class User extends YResultBean<User> {
             }
             @Override
             public void onFailure(String message) {
+                callback.result(YResultBean.failure(message));
             }
         });
     }
@@ -560,6 +586,7 @@ public class User extends YResultBean<User> {
                 //回调
                 callback.result(yResultBean);
             }
+            // A failed logout calls nothing back, since the caller signs out whatever the answer.
             @Override
             public void onFailure(String message) {
             }
@@ -578,6 +605,7 @@ public class User extends YResultBean<User> {
             }
             @Override
             public void onFailure(String message) {
+                callback.result(YResultBean.failure(message));
             }
         });
     }
@@ -594,6 +622,7 @@ public class User extends YResultBean<User> {
             }
             @Override
             public void onFailure(String message) {
+                callback.result(YResultBean.failure(message));
             }
         });
     }
@@ -608,6 +637,7 @@ public class User extends YResultBean<User> {
             }
             @Override
             public void onFailure(String message) {
+                callback.result(YResultBean.failure(message));
             }
         });
     }
@@ -624,6 +654,7 @@ public class User extends YResultBean<User> {
             }
             @Override
             public void onFailure(String message) {
+                callback.result(YResultBean.failure(message));
             }
         });
     }
@@ -638,6 +669,7 @@ public class User extends YResultBean<User> {
             }
             @Override
             public void onFailure(String message) {
+                callback.result(YResultBean.failure(message));
             }
         });
     }
@@ -654,6 +686,7 @@ public class User extends YResultBean<User> {
             }
             @Override
             public void onFailure(String message) {
+                callback.result(YResultBean.failure(message));
             }
         });
     }
@@ -670,6 +703,7 @@ public class User extends YResultBean<User> {
             }
             @Override
             public void onFailure(String message) {
+                callback.result(YResultBean.failure(message));
             }
         });
     }
@@ -684,6 +718,7 @@ public class User extends YResultBean<User> {
             }
             @Override
             public void onFailure(String message) {
+                callback.result(YResultBean.failure(message));
             }
         });
     }
@@ -698,6 +733,7 @@ public class User extends YResultBean<User> {
             }
             @Override
             public void onFailure(String message) {
+                callback.result(YResultBean.failure(message));
             }
         });
     }
@@ -714,6 +750,7 @@ public class User extends YResultBean<User> {
             }
             @Override
             public void onFailure(String message) {
+                resultCallback.result(YResultBean.failure(message));
             }
         });
     }
@@ -729,6 +766,7 @@ public class User extends YResultBean<User> {
             }
             @Override
             public void onFailure(String message) {
+                resultCallback.result(YResultBean.failure(message));
             }
         });
     }
