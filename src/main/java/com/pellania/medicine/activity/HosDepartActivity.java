@@ -36,9 +36,6 @@ public class HosDepartActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         mBinding = ActivityHosDepartBinding.inflate(LayoutInflater.from(mContext));
         setContentView(mBinding.getRoot());
-        // The response handler writes to leftAdapter and rightAdapter, so it must not run before
-        // they are assigned below.
-        initData();
 
 
         LinearLayoutManager manager = new LinearLayoutManager(this);
@@ -50,6 +47,9 @@ public class HosDepartActivity extends BaseActivity {
         mBinding.recyclerRight.setLayoutManager(rightManager);
         rightAdapter = new DepartRightAdapter(null);
         mBinding.recyclerRight.setAdapter(rightAdapter);
+        // The response handler writes to leftAdapter and rightAdapter, so it runs only after they
+        // are assigned above.
+        initData();
 
         leftAdapter.setOnItemClickListener((adapter, view, position) -> {
             // Clear every department's flag first so that only the tapped one stays checked.
