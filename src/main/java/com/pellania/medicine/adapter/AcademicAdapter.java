@@ -39,8 +39,8 @@ public class AcademicAdapter extends BaseQuickAdapter<AcademicBean.ListBean, Bas
         ImageView imageView= helper.getView(R.id.image);
         // A null or empty flag is handled like any value other than "2" or "3".
         if (flag != null && !flag.equals("")){
-            // Flags "2" and "3" return early, so the picture, the name and the click listener on
-            // R.id.image are bound only for other values.
+            // Every flag binds the whole row below, since a rebound row may hold another item's
+            // picture, name and icon.
             if(flag.equals("2")){
                 if (item.getFollow() == 1) {
                     imageView.setImageResource(R.mipmap.ic_collect);
@@ -48,10 +48,13 @@ public class AcademicAdapter extends BaseQuickAdapter<AcademicBean.ListBean, Bas
                     imageView.setImageResource(R.mipmap.ic_no_collect);
                 }
                 helper.setText(R.id.followNumber, item.getFollowNumber() + "人关注");
-                return;
             }else if(flag.equals("3")){
+                if (item.getFollow() == 1) {
+                    imageView.setImageResource(R.mipmap.ic_collect);
+                } else {
+                    imageView.setImageResource(R.mipmap.ic_no_collect);
+                }
                 helper.setText(R.id.followNumber, item.getFollowNumber() + "人关注");
-                return;
             } else {
                 if (item.getFollow() == 1) {
                     imageView.setImageResource(R.mipmap.ic_collect);

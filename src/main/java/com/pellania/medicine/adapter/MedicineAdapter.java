@@ -44,9 +44,6 @@ public class MedicineAdapter extends BaseQuickAdapter<ProductNewBean.RecordsBean
                 } else {
                     no.setImageResource(R.mipmap.ic_no_collect);
                 }
-                // In mode "2" only the follow icon is set. The method returns before the image,
-                // texts, price and click listener are bound.
-                return;
             } else {
                 if (item.getFollow() == 1) {
                     no.setImageResource(R.mipmap.ic_collect);
