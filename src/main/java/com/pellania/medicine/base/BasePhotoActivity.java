@@ -271,7 +271,7 @@ public abstract class BasePhotoActivity extends BaseActivity implements TakePhot
                         try {
                             // Upload starts only after compression succeeds. A compression error
                             // means that image is never uploaded.
-                            uploadImage(file.getAbsolutePath());
+                            uploadImage(imagePath, file.getAbsolutePath());
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -294,7 +294,7 @@ public abstract class BasePhotoActivity extends BaseActivity implements TakePhot
         Log.e("aa", "takeCancel---");
     }
 
-    private void uploadImage(String imagePath) {
+    private void uploadImage(String selectPath, String imagePath) {
         // uploadImageType is whatever the most recent showPopView stored, even for an upload that
         // started earlier.
         UploadApi.upload(uploadImageType, imagePath, response -> {
@@ -302,6 +302,7 @@ public abstract class BasePhotoActivity extends BaseActivity implements TakePhot
             if (result.isSuccess()) {
                 // A success with null data produces no callback and no toast.
                 if (result.getData() != null) {
+                    result.getData().setLocalPath(selectPath);
                     if (afterUploadCallback != null)
                         afterUploadCallback.callback(result.getData());
                 }

@@ -50,9 +50,13 @@ public class FeedbackActivity extends BasePhotoActivity implements LoadImageAdap
     List<String> imagePathList = new ArrayList<>();
     /**
      * Server paths of uploads that have finished, sent with the feedback. An entry is added only
-     * when its upload completes.
+     * when its upload completes, and only while its image is still picked.
      */
     List<String> imageUrlList = new ArrayList<>();
+    /**
+     * Local path of each entry in imageUrlList, at the same index.
+     */
+    List<String> uploadedPathList = new ArrayList<>();
     /**
      * Stays null until the type request succeeds. Until then the popup lists nothing.
      */
@@ -150,13 +154,14 @@ public class FeedbackActivity extends BasePhotoActivity implements LoadImageAdap
 
     @Override
     public void onItemDeleteClick(int position) {
-        imagePathList.remove(position);
-        // The URL list can be shorter than the path list while uploads are pending. For example,
-        // with 3 picked and 2 uploaded, deleting position 2 removes only the local path.
-        if (imageUrlList.size() - 1 >= position) {
-            imageUrlList.remove(position);
-            imageAdapter.notifyDataSetChanged();
+        // Uploads finish in any order, so the URL is found by the image's path. An image whose
+        // upload is still pending has none yet, and its late answer is dropped.
+        int uploaded = uploadedPathList.indexOf(imagePathList.remove(position));
+        if (uploaded >= 0) {
+            uploadedPathList.remove(uploaded);
+            imageUrlList.remove(uploaded);
         }
+        imageAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -171,7 +176,10 @@ public class FeedbackActivity extends BasePhotoActivity implements LoadImageAdap
             imagePathList.addAll(result);
             imageAdapter.setData(imagePathList);
         }, uploadResult -> {
-            imageUrlList.add(uploadResult.getFilePath());
+            if (imagePathList.contains(uploadResult.getLocalPath())) {
+                uploadedPathList.add(uploadResult.getLocalPath());
+                imageUrlList.add(uploadResult.getFilePath());
+            }
         });
     }
 

@@ -53,6 +53,18 @@ public class FeedbackActivityTest extends AppTestBase {
         return Uri.fromFile(file);
     }
 
+    /** Two pictures picked at once from the album; the grid's last cell adds pictures. */
+    private void pickTwoPictures(FeedbackActivity activity, ActivityFeedBackBinding binding) throws Exception {
+        click(cell(binding.recycleView, 0).findViewById(R.id.line1));
+        click(((View) field(activity, "photoPopView")).findViewById(R.id.item_photo));
+        Intent album = shadowOf(activity).getNextStartedActivityForResult().intent;
+        ClipData clip = ClipData.newRawUri("", picture(activity, "a.jpg"));
+        clip.addItem(new ClipData.Item(picture(activity, "b.jpg")));
+        Intent picked = new Intent();
+        picked.setClipData(clip);
+        shadowOf(activity).receiveResult(album, Activity.RESULT_OK, picked);
+    }
+
     @Test
     public void feedbackWithATypeTextAndPicturesIsSent() throws Exception {
         signIn();
@@ -62,15 +74,7 @@ public class FeedbackActivityTest extends AppTestBase {
         assertEquals("问题反馈", binding.txFeedbackType.getText().toString());
         binding.etContent.setText("列表加载慢");
 
-        // two pictures picked at once from the album; the grid's last cell adds pictures
-        click(cell(binding.recycleView, 0).findViewById(R.id.line1));
-        click(((View) field(activity, "photoPopView")).findViewById(R.id.item_photo));
-        Intent album = shadowOf(activity).getNextStartedActivityForResult().intent;
-        ClipData clip = ClipData.newRawUri("", picture(activity, "a.jpg"));
-        clip.addItem(new ClipData.Item(picture(activity, "b.jpg")));
-        Intent picked = new Intent();
-        picked.setClipData(clip);
-        shadowOf(activity).receiveResult(album, Activity.RESULT_OK, picked);
+        pickTwoPictures(activity, binding);
         List<String> uploaded = field(activity, "imageUrlList");
         waitFor(() -> uploaded.size() == 2);
         settle();
@@ -116,5 +120,25 @@ public class FeedbackActivityTest extends AppTestBase {
         assertEquals("请填写反馈内容", lastToast());
         assertEquals(0, backend.requests(FEEDBACK).size());
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void aPictureDeletedBeforeItsUploadEndsIsNotSent() throws Exception {
+        signIn();
+        FeedbackActivity activity = launch(FeedbackActivity.class);
+        ActivityFeedBackBinding binding = field(activity, "mBinding");
+        pickType(activity, binding, 1);
+        binding.etContent.setText("列表加载慢");
+        pickTwoPictures(activity, binding);
+
+        // the grid is laid out by hand, so no upload has answered when the first picture is deleted
+        binding.recycleView.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
+        binding.recycleView.layout(0, 0, 480, binding.recycleView.getMeasuredHeight());
+        assertTrue(cell(binding.recycleView, 0).findViewById(R.id.delete).performClick());
+        waitFor(() -> backend.requests("/file/upload").size() == 2);
+        settle();
+
+        click(binding.btnSubmit);
+        assertEquals(1, backend.last(FEEDBACK).params.getAsJsonArray("images").size());
     }
 }
