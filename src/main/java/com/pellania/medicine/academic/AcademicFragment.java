@@ -104,6 +104,10 @@ public class AcademicFragment extends Fragment {
             @Override
             public void result(YResultBean resultBean) {
                 super.result(resultBean);
+                // An answer after onDestroy has no binding or host to show it.
+                if (mBinding == null) {
+                    return;
+                }
                 if (resultBean.code == 0) {
                     CategoryBean categoryBean = (CategoryBean)resultBean.data;
                     if (categoryBean.getList() != null && categoryBean.getList().size() > 0) {

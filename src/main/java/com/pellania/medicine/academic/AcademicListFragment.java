@@ -93,6 +93,10 @@ public class AcademicListFragment extends Fragment implements SwipeRefreshLayout
             @Override
             public void result(YResultBean data) {
                 super.result(data);
+                // An answer after onDestroy has no binding or host to show it.
+                if (mBinding == null) {
+                    return;
+                }
                 if (data.code == 0) {
                     mBinding.swipeRefreshLayout.setRefreshing(false);
                     AcademicBean bean = (AcademicBean) data.data;
@@ -183,6 +187,9 @@ public class AcademicListFragment extends Fragment implements SwipeRefreshLayout
                     @Override
                     public void result(YResultBean data) {
                         super.result(data);
+                        if (mBinding == null) {
+                            return;
+                        }
                         Toast.makeText(getActivity(), data.msg, Toast.LENGTH_SHORT).show();
                         // On success the stored count moves by one toward the new state. For
                         // example, "12" becomes "13" on follow and "11" on unfollow.
