@@ -114,6 +114,9 @@ public class DoctorAuthenticationActivity extends BaseActivity implements TakePh
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            type = savedInstanceState.getString("type");
+        }
         mBinding = ActivityAuthenticationBinding.inflate(LayoutInflater.from(mContext));
         parentView = mBinding.getRoot();
         setContentView(parentView);
@@ -313,8 +316,10 @@ public class DoctorAuthenticationActivity extends BaseActivity implements TakePh
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
-        // Lets TakePhoto keep its pending capture state if the activity is recreated.
+        // Lets TakePhoto keep its pending capture state, and type the slot it fills, if the
+        // activity is recreated.
         getTakePhoto().onSaveInstanceState(outState);
+        outState.putString("type", type);
         super.onSaveInstanceState(outState);
     }
 
