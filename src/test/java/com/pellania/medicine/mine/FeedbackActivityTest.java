@@ -65,14 +65,21 @@ public class FeedbackActivityTest extends AppTestBase {
         shadowOf(activity).receiveResult(album, Activity.RESULT_OK, picked);
     }
 
-    @Test
-    public void feedbackWithATypeTextAndPicturesIsSent() throws Exception {
+    /** The screen with the second type picked and a text typed. */
+    private FeedbackActivity filledIn() {
         signIn();
         FeedbackActivity activity = launch(FeedbackActivity.class);
         ActivityFeedBackBinding binding = field(activity, "mBinding");
         pickType(activity, binding, 1);
-        assertEquals("问题反馈", binding.txFeedbackType.getText().toString());
         binding.etContent.setText("列表加载慢");
+        return activity;
+    }
+
+    @Test
+    public void feedbackWithATypeTextAndPicturesIsSent() throws Exception {
+        FeedbackActivity activity = filledIn();
+        ActivityFeedBackBinding binding = field(activity, "mBinding");
+        assertEquals("问题反馈", binding.txFeedbackType.getText().toString());
 
         pickTwoPictures(activity, binding);
         List<String> uploaded = field(activity, "imageUrlList");
@@ -124,11 +131,8 @@ public class FeedbackActivityTest extends AppTestBase {
 
     @Test
     public void aPictureDeletedBeforeItsUploadEndsIsNotSent() throws Exception {
-        signIn();
-        FeedbackActivity activity = launch(FeedbackActivity.class);
+        FeedbackActivity activity = filledIn();
         ActivityFeedBackBinding binding = field(activity, "mBinding");
-        pickType(activity, binding, 1);
-        binding.etContent.setText("列表加载慢");
         pickTwoPictures(activity, binding);
 
         // the grid is laid out by hand, so no upload has answered when the first picture is deleted
