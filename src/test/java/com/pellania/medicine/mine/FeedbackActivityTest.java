@@ -40,9 +40,14 @@ public class FeedbackActivityTest extends AppTestBase {
         click(binding.txFeedbackType);
         RecyclerView types = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
                 .getContentView().findViewById(R.id.recycler_category);
-        types.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
-        types.layout(0, 0, 480, types.getMeasuredHeight());
+        layOut(types);
         click(types.findViewHolderForAdapterPosition(position).itemView);
+    }
+
+    /** Lays a list out at once, without running the main looper. */
+    private static void layOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 480, list.getMeasuredHeight());
     }
 
     private Uri picture(Activity activity, String name) throws Exception {
@@ -136,8 +141,7 @@ public class FeedbackActivityTest extends AppTestBase {
         pickTwoPictures(activity, binding);
 
         // the grid is laid out by hand, so no upload has answered when the first picture is deleted
-        binding.recycleView.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
-        binding.recycleView.layout(0, 0, 480, binding.recycleView.getMeasuredHeight());
+        layOut(binding.recycleView);
         assertTrue(cell(binding.recycleView, 0).findViewById(R.id.delete).performClick());
         waitFor(() -> backend.requests("/file/upload").size() == 2);
         settle();
